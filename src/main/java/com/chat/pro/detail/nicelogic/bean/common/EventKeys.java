@@ -1,0 +1,21 @@
+package com.chat.pro.detail.nicelogic.bean.common;
+
+import com.chat.pro.strings.StringDecoder;
+
+/**
+ * String constants.
+ */
+public class EventKeys {
+
+    public static final String keyOne = StringDecoder.LookupStrings("");
+    
+    public static final String keyTwo = StringDecoder.LookupStrings("");
+    
+    public static final String keyThree = StringDecoder.LookupStrings("");
+    
+    public static final String keyFour = StringDecoder.LookupStrings("");
+    
+    public static final String keyFive = StringDecoder.LookupStrings("");
+    
+
+}
