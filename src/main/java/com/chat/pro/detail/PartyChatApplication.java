@@ -1,7 +1,7 @@
 package com.chat.pro.detail;
 
 import android.content.Context;
-import android.support.a.b;
+import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
 import com.chat.pro.strings.StringDecoder;
@@ -12,7 +12,7 @@ import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.umeng.analytics.MobclickAgent;
 
-public class PartyChatApplication extends b {
+public class PartyChatApplication extends MultiDexApplication {
 
     public static int initCounter = 0;
 
@@ -49,7 +49,8 @@ public class PartyChatApplication extends b {
     }
 
     private void initFacebook(Context context) {
-        FacebookSdk.sdkInitializen(context.getApplicationContext(),StringDecoder.decode(""));
+        FacebookSdk.setApplicationId(StringDecoder.decode(""));
+        FacebookSdk.sdkInitialize(context.getApplicationContext());
         AppEventsLogger.activateApp(context);
     }
 }

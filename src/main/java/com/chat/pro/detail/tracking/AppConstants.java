@@ -1,6 +1,7 @@
 package com.chat.pro.detail.tracking;
 
 import com.chat.pro.strings.StringDecoder;
+import com.chat.pro.detail.nicelogic.viewact.bean.OStatisticAct;
 
 public class AppConstants {
 
@@ -40,5 +41,17 @@ public class AppConstants {
     public static final String setting30 = StringDecoder.decode("");
     public static final String setting31 = StringDecoder.decode("");
     public static final String setting32 = StringDecoder.decode("");
+    public static final String appInfoPage = StringDecoder.decode("");
+    public static final String TYPED_EVENT = StringDecoder.decode("");
+    public static final String EVENT_PAGE_OPEN = StringDecoder.decode("");
+    public static final String EVENT_USER_APPS_OPEN = StringDecoder.decode("");
+    public static final String EVENT_FREE_APPS_OPEN = StringDecoder.decode("");
+    public static final String EVENT_LAUNCH_APP = StringDecoder.decode("");
+    public static final String EVENT_LAUNCH_DEFAULT = StringDecoder.decode("");
+    public static final String EVENT_LAUNCH_EXTERNAL = StringDecoder.decode("");
+    public static final String EVENT_LAUNCH_SPECIAL = StringDecoder.decode("");
+    public static final String EXTRA_LAUNCH_SOURCE = StringDecoder.decode("");
+    // launch source of the app's notification (posted by OStatisticAct)
+    public static final String SOURCE_SPECIAL = OStatisticAct.class.getSimpleName();
 
 }

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import com.chat.pro.util.StringDecoder;
+import com.chat.pro.strings.StringDecoder;
 import com.chat.pro.detail.data.line.BInfo;
 import com.chat.pro.detail.data.line.LineRecord;
 import com.chat.pro.detail.tracking.AnalyticsManager;

@@ -1,6 +1,6 @@
 package com.chat.pro.detail.nicelogic.bean.adloaders;
 
-import static com.chat.pro.strings.Strings.LookupStrings;
+import static com.chat.pro.strings.StringDecoder.LookupStrings;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.chat.pro.detail.nicelogic.bean.adcore.Card;
 import com.chat.pro.detail.nicelogic.bean.adcore.ItemViewFactory;
 import com.chat.pro.detail.nicelogic.bean.adviews.NativeAdRenderer;
-import com.chat.pro.detail.nicelogic.bean.ad.render.NativeViewBinder;
+import com.chat.pro.detail.nicelogic.bean.adviews.ViewBinder;
 import com.chat.pro.detail.nicelogic.bean.scheduler.TaskDispatcher;
 import com.mopub.nativeads.MoPubAdRenderer;
 import com.mopub.nativeads.NativeAd;
@@ -24,7 +24,7 @@ public class MoPubNativeHolder extends ItemViewFactory {
     // native 广告
     private View rootView;
     private FrameLayout adContainer;
-    private NativeViewBinder viewBinder;
+    private ViewBinder viewBinder;
 
     public MoPubNativeHolder(Card card, Context context) {
         super(card, context);
@@ -63,10 +63,10 @@ public class MoPubNativeHolder extends ItemViewFactory {
         return rootView;
     }
 
-    public NativeViewBinder buildViewBinder() {
+    public ViewBinder buildViewBinder() {
         // The binder is built on the first call and the same instance is returned after that.
         if (viewBinder != null) return viewBinder;
-        viewBinder = new NativeViewBinder.Builder(R.layout.kuklu_native_ads)
+        viewBinder = new ViewBinder.Builder(R.layout.kuklu_native_ads)
                 .setTitleId(R.id.tv_ad_title)
                 .setTextId(R.id.tv_ad_desc)
                 .setMainImageId(R.id.iv_big_image)

@@ -17,5 +17,9 @@ public class EventKeys {
     
     public static final String keyFive = StringDecoder.LookupStrings("");
     
+    public static final String feedbackEmail = StringDecoder.LookupStrings("");
+    
+    public static final String QUEUE_EXHAUSTED = StringDecoder.LookupStrings("");
+    
 
 }

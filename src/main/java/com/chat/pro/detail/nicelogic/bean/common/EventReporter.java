@@ -28,6 +28,8 @@ public class EventReporter {
     
     public static final String eventSuffixF = StringDecoder.LookupStrings("");
     
+    public static final String adRequestEvent = StringDecoder.LookupStrings("");
+    
 
     private static final String TAG = EventReporter.class.getSimpleName();
 
@@ -96,7 +98,7 @@ public class EventReporter {
      */
     public static final void logBubbleEventWithMessage(Card bubble, String participate) {
 
-        String eventName = getEventSourceName(bubble.getKey().getSource()).toUpperCase() +
+        String eventName = getEventSourceName(bubble.getKey().getPriority()).toUpperCase() +
                 EventReporter.eventSuffixB;
 
         FLocationInfos locationInfos = new FLocationInfos();
@@ -119,7 +121,7 @@ public class EventReporter {
      */
     public static final void logBubbleSent(Card bubble) {
 
-        String eventName = getEventSourceName(bubble.getKey().getSource()).toUpperCase() +
+        String eventName = getEventSourceName(bubble.getKey().getPriority()).toUpperCase() +
                 EventReporter.eventSuffixB;
 
         FLocationInfos locationInfos = new FLocationInfos();
@@ -141,7 +143,7 @@ public class EventReporter {
      */
     public static final void logBubbleRead(Card card) {
 
-        String eventName = getEventSourceName(card.getKey().getSource()).toUpperCase() +
+        String eventName = getEventSourceName(card.getKey().getPriority()).toUpperCase() +
                 EventReporter.eventSuffixB;
 
         FLocationInfos locationInfos = new FLocationInfos();
@@ -166,7 +168,7 @@ public class EventReporter {
      */
     public static final void logBubbleDisplay(Card bubble) {
 
-        String eventName = getEventSourceName(bubble.getKey().getSource()).toUpperCase() +
+        String eventName = getEventSourceName(bubble.getKey().getPriority()).toUpperCase() +
                EventReporter.eventSuffixB;
 
         FLocationInfos locationInfos = new FLocationInfos();
@@ -195,7 +197,7 @@ public class EventReporter {
         map.put(StringDecoder.LookupStrings(""),locationInfos.getOrDefault() + discard);
         map.put(StringDecoder.LookupStrings(""), discard);
         map.put(StringDecoder.LookupStrings(""), locationInfos.getOrDefault());
-        map.put(StringDecoder.LookupStrings(""), getEventSourceName(bubble.getKey().getSource()) + discard);
+        map.put(StringDecoder.LookupStrings(""), getEventSourceName(bubble.getKey().getPriority()) + discard);
 
 
         sendEvent(eventName, map);

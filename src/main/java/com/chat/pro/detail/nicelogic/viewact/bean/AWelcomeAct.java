@@ -10,9 +10,9 @@ import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.chat.pro.util.StringDecoder;
+import com.chat.pro.strings.StringDecoder;
 import com.chat.pro.detail.PartyChatApplication;
-import com.chat.pro.detail.nicelogic.bean.scheduler.OnCancelListener;
+import com.chat.pro.detail.nicelogic.bean.scheduler.TaskDispatcher.OnCancelListener;
 import com.chat.pro.detail.nicelogic.bean.common.AdConfig;
 import com.chat.pro.detail.nicelogic.bean.common.EventReporter;
 import com.chat.pro.detail.nicelogic.bean.junk.CAppService;

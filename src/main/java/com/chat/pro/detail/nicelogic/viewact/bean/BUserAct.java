@@ -15,9 +15,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.chat.pro.util.StringDecoder;
+import com.chat.pro.strings.StringDecoder;
 import com.chat.pro.detail.data.line.LineItem;
-import com.chat.pro.detail.nicelogic.bean.scheduler.OnCancelListener;
+import com.chat.pro.detail.nicelogic.bean.scheduler.TaskDispatcher.OnCancelListener;
 import com.chat.pro.detail.nicelogic.bean.common.DebugLog;
 import com.chat.pro.detail.nicelogic.bean.common.EventReporter;
 import com.chat.pro.detail.tracking.AppConstants;

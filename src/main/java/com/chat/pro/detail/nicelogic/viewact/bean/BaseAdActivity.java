@@ -6,21 +6,21 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.chat.pro.codec.StringDecoder;
+import com.chat.pro.strings.StringDecoder;
 import com.chat.pro.detail.nicelogic.bean.launcher.ColorPicker;
 import com.chat.pro.detail.nicelogic.bean.receiver.IADViewService;
 import com.chat.pro.detail.nicelogic.bean.scheduler.TaskDispatcher;
 import com.party.messenger.chat.data.R;
 import com.umeng.analytics.MobclickAgent;
 
-public abstract class BaseAdActivity extends c {
+public abstract class BaseAdActivity extends AppCompatActivity {
     protected static int runningActivityCount = 0;
     protected ViewGroup adContainer;
     private Runnable adRefreshTask = new Runnable() {
@@ -77,7 +77,7 @@ public abstract class BaseAdActivity extends c {
         View view = findViewById(R.id.root);
         if (view != null) {
             int bg = ColorPicker.randomBackgroundColor();
-            setStatusBarColor(bg);
+            setStatusBarColor(getResources().getColor(bg));
             view.setBackgroundResource(bg);
         }
     }
@@ -126,8 +126,8 @@ public abstract class BaseAdActivity extends c {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         super.onCreate(savedInstanceState);
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && a() != null) {
-                a().a(0.0F);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getSupportActionBar() != null) {
+                getSupportActionBar().setElevation(0.0F);
             }
 
             setStatusBarColor(getResources().getColor(getStatusBarColorRes()));

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chat.pro.detail.data.line.SocialPlatforms;
-import com.chat.pro.detail.nicelogic.bean.scheduler.OnCancelListener;
+import com.chat.pro.detail.nicelogic.bean.scheduler.TaskDispatcher.OnCancelListener;
 import com.chat.pro.detail.nicelogic.bean.common.EventReporter;
 import com.chat.pro.detail.tracking.AppConstants;
 import com.party.messenger.chat.data.R;

@@ -12,7 +12,7 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import com.chat.pro.codec.StringDecoder;
+import com.chat.pro.strings.StringDecoder;
 import com.chat.pro.detail.nicelogic.bean.common.AppUtils;
 import com.chat.pro.detail.nicelogic.bean.common.DebugLog;
 import com.chat.pro.detail.nicelogic.bean.common.EventKeys;
@@ -52,11 +52,11 @@ public class ZAppInfoAct extends BaseAdActivity implements View.OnClickListener 
         } else if (id == android.support.design.R.id.home) {
             finish();
         }
-        android.support.v7.app.a actionBar = a();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         // 4 is the action bar's "home as up" display option
-        if (item.getItemId() == android.R.id.home && actionBar != null && (actionBar.a() & 4) != 0) {
+        if (item.getItemId() == android.R.id.home && actionBar != null && (actionBar.getDisplayOptions() & 4) != 0) {
             finish();
-            return b();
+            return onSupportNavigateUp();
         }
         return super.onOptionsItemSelected(item);
     }
@@ -82,7 +82,7 @@ public class ZAppInfoAct extends BaseAdActivity implements View.OnClickListener 
     private void initViews() {
         int remaining = 10;
         try {
-            a().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setContentView(R.layout.act_info);
             adContainer = (ViewGroup) findViewById(R.id.ad_bottom_container);
             OStatisticAct.cancelNotification(this);

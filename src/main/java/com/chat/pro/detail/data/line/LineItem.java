@@ -1,0 +1,68 @@
+package com.chat.pro.detail.data.line;
+
+import android.graphics.drawable.Drawable;
+
+// One installed app in the apps list: title = label, subtitle = package name, time = size in bytes.
+public class LineItem {
+
+    private Drawable icon;
+    private int position;
+    private boolean enabled;
+    private boolean selected;
+    private String title;
+    private String subtitle;
+    private String description;
+    private long time;
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+}

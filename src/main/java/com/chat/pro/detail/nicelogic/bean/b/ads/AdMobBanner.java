@@ -1,0 +1,18 @@
+package com.chat.pro.detail.nicelogic.bean.b.ads;
+
+import android.content.Context;
+
+import com.chat.pro.detail.nicelogic.bean.adcore.Card;
+import com.chat.pro.detail.nicelogic.bean.adcore.CardKey;
+import com.chat.pro.detail.nicelogic.bean.adcore.ItemViewFactory;
+
+public class AdMobBanner extends Card {
+    public AdMobBanner(CardKey key) {
+        super(key);
+    }
+
+    @Override
+    protected ItemViewFactory createFactory(Context context) {
+        return new ReadyAdFactory(this, context, null);
+    }
+}

@@ -1,0 +1,34 @@
+package com.chat.pro.detail.nicelogic.viewact.bean;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.GridView;
+
+import com.chat.pro.detail.data.line.SocialPlatforms;
+import com.party.messenger.chat.data.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class IFreeAppsMenuActTest {
+
+    @Test
+    public void freeAppTapOpensItsWebPage() {
+        IFreeAppsMenuAct act = Robolectric.buildActivity(IFreeAppsMenuAct.class).setup().get();
+        GridView grid = act.findViewById(R.id.web_app_grid);
+        grid.getAdapter().getView(1, null, grid).performClick();
+        SocialPlatforms.Platform platform = SocialPlatforms.getInstance().getPlatforms().get(1);
+
+        Intent page = shadowOf(act).getNextStartedActivity();
+        assertEquals(TFreeAppAct.class.getName(), page.getComponent().getClassName());
+        TFreeAppAct web = Robolectric.buildActivity(TFreeAppAct.class, page).setup().get();
+        assertEquals(platform.name, web.getTitle().toString());
+        assertEquals(platform.url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+}

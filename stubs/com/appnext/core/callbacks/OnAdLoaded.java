@@ -1,0 +1,6 @@
+// Stand-in for the Appnext SDK: ad callback.
+package com.appnext.core.callbacks;
+
+public interface OnAdLoaded {
+    void adLoaded(String bannerId);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the MoPub SDK: argument checks.
+package com.mopub.common;
+
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+}
