@@ -68,6 +68,16 @@ public class ViewBinder {
             return this;
         }
 
+        public final Builder setPrivacyIconId(int privacyIconId) {
+            this.privacyIconId = privacyIconId;
+            return this;
+        }
+
+        public final Builder addExtra(String resourceName, int resourceId) {
+            this.extras.put(resourceName, resourceId);
+            return this;
+        }
+
         public final ViewBinder build() {
             return new ViewBinder(this);
         }

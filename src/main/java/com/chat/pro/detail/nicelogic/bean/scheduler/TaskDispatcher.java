@@ -207,7 +207,8 @@ public class TaskDispatcher {
         }
         CardKey cardKey = keys.get(n.getAndIncrement());
         if (cardKey.getPriority() == 0) {
-            // Skip passing a call to the handler if the card key is not valid
+            // The card key is not valid, so skip it and try the next one
+            dispatchNext(eventPosition, keys, n, listener);
             return;
         }
         if (registry.isPending(cardKey)) {
@@ -282,6 +283,10 @@ public class TaskDispatcher {
 
     public void removeCancelListener(int eventPosition) {
         cancelListeners.remove(eventPosition);
+    }
+
+    public void setUpdateListener(int eventPosition, OnUpdateListener listener) {
+        updateListeners.put(eventPosition, listener);
     }
 
     public void removeUpdateListener(int eventPosition) {

@@ -34,7 +34,8 @@ public class TaskDispatcherTest {
                 {4, 14, MoPubInterstitialCard.class}, {4, 15, AppnextInterstitial.class}};
         TaskDispatcher dispatcher = new TaskDispatcher();
         for (int i = 0; i < kinds.length; i++) {
-            // a blank name fails in the SDK, so the next key is tried
+            // a key with no source is skipped and a blank name fails in the SDK, so the next key is tried
+            ShadowDatabaseHelper.addKey(200 + i, "none" + i, 0, (int) kinds[i][0]);
             ShadowDatabaseHelper.addKey(200 + i, " ", (int) kinds[i][1], (int) kinds[i][0]);
             ShadowDatabaseHelper.addKey(200 + i, "unit" + i, (int) kinds[i][1], (int) kinds[i][0]);
             dispatcher.loadBatch(200 + i);
