@@ -37,6 +37,9 @@ public abstract class BaseAdActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         runningActivityCount--;
+        if (adContainer != null) {
+            adContainer.removeCallbacks(adRefreshTask);
+        }
     }
 
     @Override
