@@ -94,6 +94,10 @@ public class BUserAct extends BaseAdActivity
     }
 
     private void refreshAdBanner() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            // the apps are still being collected; that load dismisses its dialog
+            return;
+        }
         onClick(userTab);
         showProgressDialog();
         new Thread(this).start();
@@ -103,9 +107,9 @@ public class BUserAct extends BaseAdActivity
     public void run() {
         try {
             collectInstalledApps();
-            handler.sendEmptyMessage(1);
         } catch (Exception e) {
         }
+        handler.sendEmptyMessage(1);
     }
 
     private void showProgressDialog() {
@@ -182,8 +186,6 @@ public class BUserAct extends BaseAdActivity
             }
 
         }
-        allApps.clear();
-        allApps.addAll(userApps);
     }
 
     @Override
@@ -215,6 +217,7 @@ public class BUserAct extends BaseAdActivity
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    onClick(userTab);
                     if (!isFinishing() && appList != null && progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                         progressDialog = null;

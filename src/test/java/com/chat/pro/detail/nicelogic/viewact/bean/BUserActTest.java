@@ -1,8 +1,10 @@
 package com.chat.pro.detail.nicelogic.viewact.bean;
 
 import static org.junit.Assert.assertEquals;
+import static com.chat.pro.detail.nicelogic.database.ShadowDatabaseHelper.await;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +66,36 @@ public class BUserActTest {
         pm.deletePackage(USER_APP);
         row.findViewById(R.id.riple_uninstall).performClick();
         assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void listChangesOnlyOnTheMainThread() throws Exception {
+        BUserAct act = Robolectric.buildActivity(BUserAct.class).setup().get();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        install(shadowOf(act.getPackageManager()), USER_APP, 0);
+        Thread load = new Thread(act);
+        load.start();
+        load.join();
+        ListView list = act.findViewById(R.id.user_listview);
+        assertEquals(0, list.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void loadingEndsWhenAnAppCannotBeRead() throws Exception {
+        PackageInfo unreadable = new PackageInfo();
+        unreadable.packageName = "com.example.unreadable";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(unreadable);
+        unreadable.applicationInfo = null;
+        Robolectric.buildActivity(BUserAct.class).setup();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void comingBackDuringLoadingLeavesNoDialogUp() throws Exception {
+        Robolectric.buildActivity(BUserAct.class).create().start().stop().start();
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     private static void install(ShadowPackageManager pm, String name, int flags) {
