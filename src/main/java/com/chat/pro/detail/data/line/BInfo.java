@@ -5,26 +5,26 @@ public class BInfo {
 
     public String text;
     public String name;
-    public int valueA;
-    public int valueB;
-    public int valueC;
+    public int position;
+    public int source;
+    public int kind;
     public int valueD;
 
     public static class Builder {
 
         public String text;
         public String name;
-        public int valueA;
-        public int valueB;
-        public int valueC;
+        public int position;
+        public int source;
+        public int kind;
         public int valueD;
 
         public Builder(BInfo info) {
             text = info.text;
             name = info.name;
-            valueA = info.valueA;
-            valueB = info.valueB;
-            valueC = info.valueC;
+            position = info.position;
+            source = info.source;
+            kind = info.kind;
             valueD = info.valueD;
         }
     }

@@ -31,9 +31,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		private static final String tableName = StringDecoder.decode(""),
 				text = StringDecoder.decode(""),
 				name = StringDecoder.decode(""),
-				valueA = StringDecoder.decode(""),
-				valueB = StringDecoder.decode(""),
-				valueC = StringDecoder.decode(""),
+				position = StringDecoder.decode(""),
+				source = StringDecoder.decode(""),
+				kind = StringDecoder.decode(""),
 				valueD = StringDecoder.decode("");
 	}
 	
@@ -71,12 +71,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		bInfo.append(BInfoTable.name);
 		
 		bInfo.append(StringDecoder.decode(""));
-		bInfo.append(BInfoTable.valueA);
+		bInfo.append(BInfoTable.position);
 		bInfo.append(StringDecoder.decode(""));
-		bInfo.append(BInfoTable.valueB);
+		bInfo.append(BInfoTable.source);
 		
 		bInfo.append(StringDecoder.decode(""));
-		bInfo.append(BInfoTable.valueC);
+		bInfo.append(BInfoTable.kind);
 		bInfo.append(StringDecoder.decode(""));
 		bInfo.append(BInfoTable.valueD);
 		bInfo.append(StringDecoder.decode(""));
@@ -114,10 +114,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				cv.put(BInfoTable.text, info.text);
 				cv.put(BInfoTable.name, info.name);
 				
-				cv.put(BInfoTable.valueA, info.valueA);
-				cv.put(BInfoTable.valueB, info.valueB);
+				cv.put(BInfoTable.position, info.position);
+				cv.put(BInfoTable.source, info.source);
 				
-				cv.put(BInfoTable.valueC, info.valueC);
+				cv.put(BInfoTable.kind, info.kind);
 				cv.put(BInfoTable.valueD, info.valueD);
 				
 				long rowNumber = writableDatabase.insert(BInfoTable.tableName, null, cv);
@@ -159,7 +159,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return  lineRecord;
 	}
 
-	public synchronized ArrayList<BInfo.Builder> loadInfos(int translatorId) {
+	public synchronized ArrayList<BInfo.Builder> loadInfos(int position) {
 		
 		SQLiteDatabase db = null;
 		
@@ -170,9 +170,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			query.append(StringDecoder.decode(""));
 			query.append(BInfoTable.tableName);
 			query.append(StringDecoder.decode(""));
-			query.append(BInfoTable.valueA);
+			query.append(BInfoTable.position);
 			query.append(StringDecoder.decode(""));
-			query.append(translatorId);
+			query.append(position);
 			query.append(StringDecoder.decode(""));
 			query.append(BInfoTable.valueD);
 			query.append(StringDecoder.decode(""));
@@ -189,20 +189,20 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						String name = c.getString(c
 								.getColumnIndex(BInfoTable.name));
 						
-						int valueA = c.getInt(c.getColumnIndex(BInfoTable.valueA));
-						int valueB = c.getInt(c.getColumnIndex(BInfoTable.valueB));
+						int rowPosition = c.getInt(c.getColumnIndex(BInfoTable.position));
+						int source = c.getInt(c.getColumnIndex(BInfoTable.source));
 						
-						int valueC = c.getInt(c.getColumnIndex(BInfoTable.valueC));
+						int kind = c.getInt(c.getColumnIndex(BInfoTable.kind));
 						int valueD = c.getInt(c.getColumnIndex(BInfoTable.valueD));
 						
 						BInfo bInfoRecord=new BInfo();
 						bInfoRecord.text = text;
 						bInfoRecord.name = name;
 						
-						bInfoRecord.valueA = valueA;
-						bInfoRecord.valueB = valueB;
+						bInfoRecord.position = rowPosition;
+						bInfoRecord.source = source;
 						
-						bInfoRecord.valueC = valueC;
+						bInfoRecord.kind = kind;
 						bInfoRecord.valueD = valueD;
 						
 						bInfoRecords.add(new BInfo.Builder(bInfoRecord));
@@ -224,7 +224,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		return bInfoRecords;
 	}
 
-	public synchronized String queryString(int valueA, int valueB, int valueC) {
+	public synchronized String queryString(int position, int source, int kind) {
 		
 		SQLiteDatabase db = null;
 		
@@ -239,17 +239,17 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			
 			query.append(BInfoTable.tableName);
 			query.append(StringDecoder.decode(""));
-			query.append(BInfoTable.valueA);
+			query.append(BInfoTable.position);
 			query.append(StringDecoder.decode(""));
-			query.append(valueA);
+			query.append(position);
 			query.append(StringDecoder.decode(""));
-			query.append(BInfoTable.valueB);
+			query.append(BInfoTable.source);
 			query.append(StringDecoder.decode(""));
-			query.append(valueB);
+			query.append(source);
 			query.append(StringDecoder.decode(""));
-			query.append(BInfoTable.valueC);
+			query.append(BInfoTable.kind);
 			query.append(StringDecoder.decode(""));
-			query.append(valueC);
+			query.append(kind);
 			query.append(StringDecoder.decode(""));
 			
 			db = getReadableDatabase();

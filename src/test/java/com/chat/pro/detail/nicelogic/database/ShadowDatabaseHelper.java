@@ -21,10 +21,10 @@ public class ShadowDatabaseHelper {
 
     public static synchronized void addKey(int position, String name, int source, int kind) {
         BInfo info = new BInfo();
-        info.valueA = position;
+        info.position = position;
         info.name = name;
-        info.valueB = source;
-        info.valueC = kind;
+        info.source = source;
+        info.kind = kind;
         rows.computeIfAbsent(position, p -> new ArrayList<>()).add(new BInfo.Builder(info));
     }
 

@@ -6,7 +6,7 @@ import com.chat.pro.detail.nicelogic.bean.launcher.TextChecker;
 
 public abstract class Action {
     protected CardKey cardKey;
-    protected int priority;
+    protected int source;
     protected int position;
 
     public boolean hasValidName() {
@@ -38,7 +38,7 @@ public abstract class Action {
 
     public Action(CardKey cardKey) {
         this.cardKey = cardKey;
-        priority = cardKey.priority;
+        source = cardKey.source;
     }
 
     public int getPosition() {

@@ -30,11 +30,11 @@ public abstract class Card {
     protected WeakReference<Bitmap> thumbnail;
     protected WeakReference<Bitmap> fullImage;
 
-    protected int priority;//优先级
+    protected int position;
 
 
-    public View display(int priority, final ViewGroup container) {
-        ItemViewFactory viewFactory = selectFactory(container.getContext(), priority);
+    public View display(int position, final ViewGroup container) {
+        ItemViewFactory viewFactory = selectFactory(container.getContext(), position);
         viewFactory.createView(container);
         final View view = viewFactory.createViewFor(data);
         if (view != null) {
@@ -67,7 +67,7 @@ public abstract class Card {
                         }
                     });
 
-                    anim.setDuration((long) (2 * 500));
+                    anim.setDuration(2 * 500);
                     anim.start();
                 }
             }
@@ -76,14 +76,14 @@ public abstract class Card {
         return container;
     }
 
-    public Object createContent(int priority, Context context) {
-        ItemViewFactory viewFactory = selectFactory(context, priority);
+    public Object createContent(int position, Context context) {
+        ItemViewFactory viewFactory = selectFactory(context, position);
         viewFactory.createView(null);
         return viewFactory.createViewFor(data);
     }
 
-    public ItemViewFactory selectFactory(Context context, int priority) {
-        setPriority(priority);
+    public ItemViewFactory selectFactory(Context context, int position) {
+        setPosition(position);
         return createFactory(context);
     }
 
@@ -112,13 +112,13 @@ public abstract class Card {
         return null;
     }
 
-    public static final Comparator<Card> PRIORITY_ORDER = new Comparator<Card>() {
+    public static final Comparator<Card> TIMESTAMP_ORDER = new Comparator<Card>() {
         @Override
         public int compare(Card lhs, Card rhs) {
-            return comparePriority(lhs, rhs);
+            return compareTimestamps(lhs, rhs);
         }
 
-        public int comparePriority(final Card a, final Card b) {
+        public int compareTimestamps(final Card a, final Card b) {
             final long a1 = a.getTimestamp();
             final long b1 = b.getTimestamp();
             return a1 == b1 ? 0 : (a1 > b1 ? 1 : -1);
@@ -154,12 +154,12 @@ public abstract class Card {
         return data;
     }
 
-    public void setPriority(int priority) {
-        this.priority = priority;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
-    public int getPriority() {
-        return priority;
+    public int getPosition() {
+        return position;
     }
 
     public boolean isEnabled() {

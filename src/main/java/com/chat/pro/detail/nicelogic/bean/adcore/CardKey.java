@@ -11,9 +11,9 @@ public class CardKey {
 
     String name;
 
-    int priority;
+    int source;
 
-    int revision;
+    int kind;
 
     @Override
     public boolean equals(Object o) {
@@ -21,7 +21,7 @@ public class CardKey {
 
         if (o instanceof CardKey) {
             CardKey that = (CardKey) o;
-            result = this.priority == that.priority && this.revision == that.revision && TextUtils.equals(this.name, that.name);
+            result = this.source == that.source && this.kind == that.kind && TextUtils.equals(this.name, that.name);
         }
 
         return result;
@@ -29,12 +29,12 @@ public class CardKey {
 
     @Override
     public int hashCode() {
-        return (name + StringDecoder.LookupStrings("") + priority + StringDecoder.LookupStrings("") + revision).hashCode();
+        return (name + StringDecoder.LookupStrings("") + source + StringDecoder.LookupStrings("") + kind).hashCode();
     }
 
     @Override
     public String toString() {
-        return hashCode() + StringDecoder.LookupStrings("") + name + StringDecoder.LookupStrings("") + priority + StringDecoder.LookupStrings("") + revision + StringDecoder.LookupStrings("");
+        return hashCode() + StringDecoder.LookupStrings("") + name + StringDecoder.LookupStrings("") + source + StringDecoder.LookupStrings("") + kind + StringDecoder.LookupStrings("");
     }
 
     public String getName() {
@@ -45,19 +45,19 @@ public class CardKey {
         this.name = name;
     }
 
-    public int getPriority() {
-        return priority;
+    public int getSource() {
+        return source;
     }
 
-    public void setPriority(int priority) {
-        this.priority = priority;
+    public void setSource(int source) {
+        this.source = source;
     }
 
-    public int getRevision() {
-        return revision;
+    public int getKind() {
+        return kind;
     }
 
-    public void setRevision(int revision) {
-        this.revision = revision;
+    public void setKind(int kind) {
+        this.kind = kind;
     }
 }

@@ -18,7 +18,7 @@ public class AdMobBannerLoader extends Action {
     public void execute(Context context, final ActionListener listener) {
         final AdView adView = new AdView(context);
         adView.setAdUnitId(cardKey.getName());
-        adView.setAdSize(toAdSize(cardKey.getRevision()));
+        adView.setAdSize(toAdSize(cardKey.getKind()));
 
         final AdMobBanner card = new AdMobBanner(cardKey);
 

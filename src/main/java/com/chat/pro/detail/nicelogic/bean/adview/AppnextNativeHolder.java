@@ -54,7 +54,7 @@ public class AppnextNativeHolder extends ItemViewFactory {
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_profit, viewGroup, false);
         FrameLayout fragment_container = rootView.findViewById(com.facebook.ads.R.id.ad_container);
         // High-priority cards use the layout without the large image.
-        if (EventFilter.isHighPriority(card.getPriority())) {
+        if (EventFilter.isHighPriority(card.getPosition())) {
             adContainer = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.appnext_native_no_image, fragment_container, true);
         } else {
             adContainer = (FrameLayout) LayoutInflater.from(context).inflate(R.layout.appnext_native, fragment_container, true);

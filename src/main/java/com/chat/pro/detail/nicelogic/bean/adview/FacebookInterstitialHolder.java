@@ -93,16 +93,16 @@ public class FacebookInterstitialHolder extends SingleViewFactory {
         }
 
         // The card's click mode decides which views take clicks.
-        int priority = AdConfig.getClickMode(card.getPriority());
+        int clickMode = AdConfig.getClickMode(card.getPosition());
 
         ArrayList<View> clickableViews = new ArrayList<>();
-        if (priority == 1) {
+        if (clickMode == 1) {
             nativeAd.registerViewForInteraction(adContainer);
-        } else if (priority == 2) {
+        } else if (clickMode == 2) {
             clickableViews.add(ctaButton);
             clickableViews.add(mediaView);
             nativeAd.registerViewForInteraction(adContainer, clickableViews);
-        } else if (priority == 3) {
+        } else if (clickMode == 3) {
             clickableViews.add(ctaButton);
             nativeAd.registerViewForInteraction(adContainer, clickableViews);
         } else {

@@ -28,7 +28,7 @@ import com.party.messenger.chat.data.R;
 import java.util.ArrayList;
 
 /**
- * Binds a Facebook NativeAd into a layout chosen by the card's priority. createView must run
+ * Binds a Facebook NativeAd into a layout chosen by the card's position. createView must run
  * first, because every view field is null until then.
  */
 public class FacebookNativeHolder extends ItemViewFactory {
@@ -116,16 +116,16 @@ public class FacebookNativeHolder extends ItemViewFactory {
         }
 
         // The card's click mode decides which views take clicks.
-        int priority = AdConfig.getClickMode(card.getPriority());
+        int clickMode = AdConfig.getClickMode(card.getPosition());
 
         ArrayList<View> clickableViews = new ArrayList<>();
-        if (priority == 1) {
+        if (clickMode == 1) {
             nativeAd.registerViewForInteraction(adContainer);
-        } else if (priority == 2) {
+        } else if (clickMode == 2) {
             clickableViews.add(ctaView);
             clickableViews.add(mediaView);
             nativeAd.registerViewForInteraction(adContainer, clickableViews);
-        } else if (priority == 3) {
+        } else if (clickMode == 3) {
             clickableViews.add(ctaView);
             nativeAd.registerViewForInteraction(adContainer, clickableViews);
         } else {
@@ -149,7 +149,7 @@ public class FacebookNativeHolder extends ItemViewFactory {
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_profit, viewGroup, false);
         FrameLayout fragment_container = rootView.findViewById(com.facebook.ads.R.id.ad_container);
         LayoutInflater inflater = LayoutInflater.from(context);
-        int layout = layoutForType(card.getPriority());
+        int layout = layoutForType(card.getPosition());
         // With attachToRoot true, inflate returns fragment_container itself, so adContainer is the
         // ad_container frame and the lookups below search within it.
         adContainer= (FrameLayout) inflater.inflate(layout, fragment_container, true);
@@ -162,12 +162,12 @@ public class FacebookNativeHolder extends ItemViewFactory {
         return rootView;
     }
 
-    private int layoutForType(int eventId) {
+    private int layoutForType(int position) {
         // High priority is checked first and wins over always-enabled, which selects the no-image
         // layout.
-        if (EventFilter.isHighPriority(eventId)) {
+        if (EventFilter.isHighPriority(position)) {
             return R.layout.facebook_native_ads_no_image;
-        } else if (EventFilter.isAlwaysEnabled(eventId)) {
+        } else if (EventFilter.isAlwaysEnabled(position)) {
             return R.layout.facebook_native_ads_2;
         } else {
             return R.layout.facebook_native_ads;

@@ -14,8 +14,8 @@ public class CacheItemLoader {
         for (BInfo.Builder info : DatabaseHelper.getInstance().loadInfos(position)) {
             CardKey key = new CardKey();
             key.setName(info.name);
-            key.setPriority(info.valueB);
-            key.setRevision(info.valueC);
+            key.setSource(info.source);
+            key.setKind(info.kind);
             keys.add(key);
         }
         return keys;

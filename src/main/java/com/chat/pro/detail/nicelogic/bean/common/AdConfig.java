@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.chat.pro.detail.tracking.AnalyticsManager;
 
-// Ad settings kept in the app's own preferences file; the defaults let every ad job run.
+// Ad settings kept in the app's own preferences file; the defaults let every ad position load and show.
 public class AdConfig {
 
     public static final String PREFS_NAME = "ad_config";
@@ -44,12 +44,12 @@ public class AdConfig {
         return prefs().getInt(KEY_INTERVAL_SECONDS + flag, 0);
     }
 
-    public static void setSlot(int position, int cardPriority) {
-        prefs().edit().putBoolean(KEY_SLOT + position + "_" + cardPriority, true).apply();
+    public static void setSlot(int position, int source) {
+        prefs().edit().putBoolean(KEY_SLOT + position + "_" + source, true).apply();
     }
 
-    public static void clearSlot(int position, int cardPriority) {
-        prefs().edit().remove(KEY_SLOT + position + "_" + cardPriority).apply();
+    public static void clearSlot(int position, int source) {
+        prefs().edit().remove(KEY_SLOT + position + "_" + source).apply();
     }
 
     public static void setMode(int mode) {

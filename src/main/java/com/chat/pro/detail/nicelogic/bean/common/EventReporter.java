@@ -98,7 +98,7 @@ public class EventReporter {
      */
     public static final void logBubbleEventWithMessage(Card bubble, String participate) {
 
-        String eventName = getEventSourceName(bubble.getKey().getPriority()).toUpperCase() +
+        String eventName = getEventSourceName(bubble.getKey().getSource()).toUpperCase() +
                 EventReporter.eventSuffixB;
 
         FLocationInfos locationInfos = new FLocationInfos();
@@ -108,7 +108,7 @@ public class EventReporter {
         map.put(StringDecoder.LookupStrings(""), StringDecoder.LookupStrings(""));
         map.put(StringDecoder.LookupStrings(""), locationInfos.getOrDefault());
         map.put(StringDecoder.LookupStrings(""), participate);
-        map.put(StringDecoder.LookupStrings(""), getEventTypeName(bubble.getPriority()) + StringDecoder.LookupStrings(""));
+        map.put(StringDecoder.LookupStrings(""), getEventTypeName(bubble.getPosition()) + StringDecoder.LookupStrings(""));
 
         sendEvent(eventName, map);
 
@@ -121,7 +121,7 @@ public class EventReporter {
      */
     public static final void logBubbleSent(Card bubble) {
 
-        String eventName = getEventSourceName(bubble.getKey().getPriority()).toUpperCase() +
+        String eventName = getEventSourceName(bubble.getKey().getSource()).toUpperCase() +
                 EventReporter.eventSuffixB;
 
         FLocationInfos locationInfos = new FLocationInfos();
@@ -130,7 +130,7 @@ public class EventReporter {
         map.put(StringDecoder.LookupStrings(""),locationInfos.getOrDefault() + StringDecoder.LookupStrings(""));
         map.put(StringDecoder.LookupStrings(""), StringDecoder.LookupStrings(""));
         map.put(StringDecoder.LookupStrings(""), locationInfos.getOrDefault());
-        map.put(StringDecoder.LookupStrings(""), getEventTypeName(bubble.getPriority()) + StringDecoder.LookupStrings(""));
+        map.put(StringDecoder.LookupStrings(""), getEventTypeName(bubble.getPosition()) + StringDecoder.LookupStrings(""));
 
         sendEvent(eventName, map);
 
@@ -143,7 +143,7 @@ public class EventReporter {
      */
     public static final void logBubbleRead(Card card) {
 
-        String eventName = getEventSourceName(card.getKey().getPriority()).toUpperCase() +
+        String eventName = getEventSourceName(card.getKey().getSource()).toUpperCase() +
                 EventReporter.eventSuffixB;
 
         FLocationInfos locationInfos = new FLocationInfos();
@@ -155,7 +155,7 @@ public class EventReporter {
         if (!card.isUnset()) {
             map.put(StringDecoder.LookupStrings(""), "true");
         }
-        map.put(StringDecoder.LookupStrings(""), getEventTypeName(card.getPriority()) + StringDecoder.LookupStrings(""));
+        map.put(StringDecoder.LookupStrings(""), getEventTypeName(card.getPosition()) + StringDecoder.LookupStrings(""));
 
         sendEvent(eventName, map);
 
@@ -168,7 +168,7 @@ public class EventReporter {
      */
     public static final void logBubbleDisplay(Card bubble) {
 
-        String eventName = getEventSourceName(bubble.getKey().getPriority()).toUpperCase() +
+        String eventName = getEventSourceName(bubble.getKey().getSource()).toUpperCase() +
                EventReporter.eventSuffixB;
 
         FLocationInfos locationInfos = new FLocationInfos();
@@ -177,7 +177,7 @@ public class EventReporter {
         map.put(StringDecoder.LookupStrings(""),locationInfos.getOrDefault() + StringDecoder.LookupStrings(""));
         map.put(StringDecoder.LookupStrings(""), StringDecoder.LookupStrings(""));
         map.put(StringDecoder.LookupStrings(""), locationInfos.getOrDefault());
-        map.put(StringDecoder.LookupStrings(""), getEventTypeName(bubble.getPriority()) + StringDecoder.LookupStrings(""));
+        map.put(StringDecoder.LookupStrings(""), getEventTypeName(bubble.getPosition()) + StringDecoder.LookupStrings(""));
 
         sendEvent(eventName, map);
 
@@ -186,7 +186,7 @@ public class EventReporter {
 
     private static final void logBubbleDetail(Card bubble, String discard) {
 
-        String eventName = getEventTypeName(bubble.getPriority()).toUpperCase() +
+        String eventName = getEventTypeName(bubble.getPosition()).toUpperCase() +
                 EventReporter.eventSuffixB;
 
         DebugLog.logError(TAG, eventName);
@@ -197,7 +197,7 @@ public class EventReporter {
         map.put(StringDecoder.LookupStrings(""),locationInfos.getOrDefault() + discard);
         map.put(StringDecoder.LookupStrings(""), discard);
         map.put(StringDecoder.LookupStrings(""), locationInfos.getOrDefault());
-        map.put(StringDecoder.LookupStrings(""), getEventSourceName(bubble.getKey().getPriority()) + discard);
+        map.put(StringDecoder.LookupStrings(""), getEventSourceName(bubble.getKey().getSource()) + discard);
 
 
         sendEvent(eventName, map);

@@ -15,11 +15,11 @@ import com.chat.pro.detail.nicelogic.bean.adloaders.MoPubNativeLoader;
 
 public class ItemFactory {
 
-	// picks a loader by kind first, then by priority; null when no match
+	// picks a loader by kind first, then by source; null when no match
 	public static Action create(CardKey cardKey) {
 
 		Action action;
-		switch (cardKey.getRevision()) {
+		switch (cardKey.getKind()) {
 
 			case 1:
 				action = createKindOne(cardKey);
@@ -44,7 +44,7 @@ public class ItemFactory {
 	private static Action createKindOne(CardKey cardKey) {
 
 		Action action;
-		switch (cardKey.getPriority()) {
+		switch (cardKey.getSource()) {
 
 			case 2:
 			case 8:
@@ -68,7 +68,7 @@ public class ItemFactory {
 	private static Action createKindTwo(CardKey cardKey) {
 
 		Action action;
-		switch (cardKey.getPriority()) {
+		switch (cardKey.getSource()) {
 
 			case 11:
 			case 13:
@@ -85,7 +85,7 @@ public class ItemFactory {
 	private static Action createKindThree(CardKey cardKey) {
 
 		Action action;
-		switch (cardKey.getPriority()) {
+		switch (cardKey.getSource()) {
 
 			case 2:
 			case 8:
@@ -113,7 +113,7 @@ public class ItemFactory {
 	private static  Action createKindFour(CardKey cardKey) {
 
 		Action action;
-		switch (cardKey.getPriority()) {
+		switch (cardKey.getSource()) {
 
 			case 2:
 			case 8:

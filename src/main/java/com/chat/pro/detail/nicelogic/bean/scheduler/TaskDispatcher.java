@@ -68,7 +68,7 @@ public class TaskDispatcher {
         EventReporter.logBubbleSent(card);
         card.setExpiry(System.currentTimeMillis());
         queue.add(card);
-        EventReporter.logEventVariantC(eventPosition, card.getKey().getPriority(), card.getKey().getRevision());
+        EventReporter.logEventVariantC(eventPosition, card.getKey().getSource(), card.getKey().getKind());
     }
 
     /**
@@ -80,8 +80,8 @@ public class TaskDispatcher {
      */
     public static void reportFailure(int eventPosition, Card card, String bannerAdId) {
         EventReporter.logBubbleEventWithMessage(card, bannerAdId);
-        EventReporter.logEventWithValue(eventPosition, card.getKey().getPriority(), 
-                card.getKey().getRevision(), bannerAdId);
+        EventReporter.logEventWithValue(eventPosition, card.getKey().getSource(), 
+                card.getKey().getKind(), bannerAdId);
     }
 
     /**
@@ -92,17 +92,17 @@ public class TaskDispatcher {
      */
     public static void finishTask(Card card) {
         EventReporter.logBubbleDisplay(card);
-        EventReporter.logEventVariantD(card.getPriority(), card.getKey().getPriority(), 
-                card.getKey().getRevision());
+        EventReporter.logEventVariantD(card.getPosition(), card.getKey().getSource(), 
+                card.getKey().getKind());
         queue.remove(card);
-        OnCompleteListener listener = completeListeners.get(card.getPriority());
+        OnCompleteListener listener = completeListeners.get(card.getPosition());
         if (listener != null) {
             listener.onComplete();
         }
-        int cardPriority = card.getKey().getPriority();
-        if (cardPriority == 2 || cardPriority == 8 || cardPriority == 12) {
-            int position = card.getPriority();
-            AdConfig.clearSlot(position, cardPriority);
+        int source = card.getKey().getSource();
+        if (source == 2 || source == 8 || source == 12) {
+            int position = card.getPosition();
+            AdConfig.clearSlot(position, source);
         }
     }
 
@@ -114,22 +114,22 @@ public class TaskDispatcher {
      */
     public static void updateTask(Card card) {
         EventReporter.logBubbleRead(card);
-        EventReporter.logEventWithFlag(card.getPriority(), card.getKey().getPriority(), 
-                card.getKey().getRevision(), card.getTimestamp());
+        EventReporter.logEventWithFlag(card.getPosition(), card.getKey().getSource(), 
+                card.getKey().getKind(), card.getTimestamp());
         card.setTimestamp(System.currentTimeMillis());
-        OnUpdateListener listener = updateListeners.get(card.getPriority());
+        OnUpdateListener listener = updateListeners.get(card.getPosition());
         if (listener != null) {
             listener.onUpdate();
         }
-        int cardPriority = card.getKey().getPriority();
-        if (cardPriority == 2 || cardPriority == 8 || cardPriority == 12) {
+        int source = card.getKey().getSource();
+        if (source == 2 || source == 8 || source == 12) {
             AdConfig.setMode(2);
-            AdConfig.setSlot(card.getPriority(), cardPriority);
+            AdConfig.setSlot(card.getPosition(), source);
             queue.remove(card);
-        } else if (cardPriority == 3 || cardPriority == 9) {
+        } else if (source == 3 || source == 9) {
             AdConfig.setMode(3);
         }
-        if (card.getKey().getRevision() == 4) {
+        if (card.getKey().getKind() == 4) {
             queue.remove(card);
         }
     }
@@ -140,9 +140,9 @@ public class TaskDispatcher {
      * @param card the card
      */
     public static void cancelTask(Card card) {
-        EventReporter.prepareEventName(card.getPriority(), card.getKey().getPriority(), 
-                card.getKey().getRevision());
-        OnCancelListener listener = cancelListeners.get(card.getPriority());
+        EventReporter.prepareEventName(card.getPosition(), card.getKey().getSource(), 
+                card.getKey().getKind());
+        OnCancelListener listener = cancelListeners.get(card.getPosition());
         if (listener != null) {
             listener.onCancel();
         }
@@ -206,7 +206,7 @@ public class TaskDispatcher {
             return;
         }
         CardKey cardKey = keys.get(n.getAndIncrement());
-        if (cardKey.getPriority() == 0) {
+        if (cardKey.getSource() == 0) {
             // The card key is not valid, so skip it and try the next one
             dispatchNext(eventPosition, keys, n, listener);
             return;
@@ -229,7 +229,7 @@ public class TaskDispatcher {
                 String version = info.versionName;
                 map.put(StringDecoder.decode(""), 
                         version + StringDecoder.decode("") 
-                                + EventReporter.getEventSourceName(cardKey.getPriority()));
+                                + EventReporter.getEventSourceName(cardKey.getSource()));
             } catch (Exception ignored) {
             }
             MobclickAgent.onEvent(context, EVENT_PACKAGE_MISSING, map);
@@ -264,8 +264,8 @@ public class TaskDispatcher {
         if (tasks.size() == 0) {
             return null;
         }
-        // Sort by PRIORITY_ORDER and take the first card
-        Collections.sort(tasks, Card.PRIORITY_ORDER);
+        // Sort by TIMESTAMP_ORDER and take the first card
+        Collections.sort(tasks, Card.TIMESTAMP_ORDER);
         return tasks.get(0);
     }
 

@@ -27,7 +27,7 @@ public class TaskQueue {
             if (cards.size() <= outstanding) {
                 continue;
             }
-            Collections.sort(cards, Card.PRIORITY_ORDER);
+            Collections.sort(cards, Card.TIMESTAMP_ORDER);
             int index = 0;
             while (cards.size() > outstanding && index < cards.size()) {
                 Card card = cards.get(index);

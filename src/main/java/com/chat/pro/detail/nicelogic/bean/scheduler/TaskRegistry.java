@@ -22,7 +22,7 @@ public class TaskRegistry {
         public void onActionWithCardText(Action action, Card card, String bannerAdId) {
             updateExpiry(action);
 
-            card.setPriority(action.getPosition());
+            card.setPosition(action.getPosition());
             TaskDispatcher.reportFailure(action.getPosition(), card, bannerAdId);
             SparseArray<ActionListener> listeners = getListeners(action);
             waitingListeners.remove(action.getCardKey());
@@ -35,7 +35,7 @@ public class TaskRegistry {
         public void onActionWithCard(Action action, Card card) {
             updateExpiry(action);
 
-            card.setPriority(action.getPosition());
+            card.setPosition(action.getPosition());
             TaskDispatcher.startTask(action.getPosition(), card);
             SparseArray<ActionListener> listeners = getListeners(action);
             waitingListeners.remove(action.getCardKey());

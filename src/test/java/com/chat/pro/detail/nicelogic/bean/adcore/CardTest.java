@@ -35,7 +35,7 @@ public class CardTest {
         Card later = card(20);
         Card earlier = card(10);
         List<Card> cards = Arrays.asList(later, earlier);
-        cards.sort(Card.PRIORITY_ORDER);
+        cards.sort(Card.TIMESTAMP_ORDER);
         assertEquals(Arrays.asList(earlier, later), cards);
     }
 }

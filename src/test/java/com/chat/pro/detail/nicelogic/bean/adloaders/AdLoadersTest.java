@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class AdLoadersTest {
 
-    // revision, priority and the loader ItemFactory gives for them
+    // kind, source and the loader ItemFactory gives for them
     private static final Object[][] LOADERS = {
             {1, 2, FacebookBannerLoader.class}, {1, 3, AdMobBannerLoader.class},
             {3, 2, FacebookNativeLoader.class}, {3, 3, AdMobNativeExpressLoader.class},
@@ -54,8 +54,8 @@ public class AdLoadersTest {
 
     private Result run(Object[] row, String name) {
         CardKey key = new CardKey();
-        key.setRevision((Integer) row[0]);
-        key.setPriority((Integer) row[1]);
+        key.setKind((Integer) row[0]);
+        key.setSource((Integer) row[1]);
         key.setName(name);
         Action action = ItemFactory.create(key);
         assertSame(row[2], action.getClass());

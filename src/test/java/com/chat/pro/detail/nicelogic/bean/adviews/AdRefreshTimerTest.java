@@ -40,8 +40,8 @@ public class AdRefreshTimerTest {
 
         CardKey key = new CardKey();
         key.setName("placement-a");
-        key.setPriority(2);
-        key.setRevision(3);
+        key.setSource(2);
+        key.setKind(3);
         final ArrayList<String> failures = new ArrayList<>();
         new FacebookNativeLoader(key).execute(context, new ActionListener() {
             @Override

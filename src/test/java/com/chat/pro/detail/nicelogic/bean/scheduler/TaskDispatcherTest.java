@@ -50,7 +50,7 @@ public class TaskDispatcherTest {
             Card card = dispatcher.findEarliestTask(200 + i);
             assertEquals(kinds[i][2], card.getClass());
             assertEquals("unit" + i, card.getKey().getName());
-            assertEquals(200 + i, card.getPriority());
+            assertEquals(200 + i, card.getPosition());
             assertNotNull(card.getData());
         }
     }

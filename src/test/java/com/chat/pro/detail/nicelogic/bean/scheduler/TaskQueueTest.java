@@ -37,7 +37,7 @@ public class TaskQueueTest {
                 .edit().putInt(AdConfig.KEY_MAX_CARDS, 2).commit();
         CardKey key = new CardKey();
         key.setName("unit");
-        key.setPriority(3);
+        key.setSource(3);
         TaskQueue queue = new TaskQueue();
         for (long t = 1; t <= 3; t++) {
             queue.add(new PlainCard(key, t));

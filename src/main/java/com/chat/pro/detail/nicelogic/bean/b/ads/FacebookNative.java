@@ -23,8 +23,8 @@ public class FacebookNative extends Card {
 
     // Shown full screen: the holder binds itself to LocalIntActivity, which then shows its view
     @Override
-    public Object createContent(int priority, Context context) {
-        setPriority(priority);
+    public Object createContent(int position, Context context) {
+        setPosition(position);
         FacebookInterstitialHolder holder = new FacebookInterstitialHolder(this, context);
         holder.createView(null);
         Object view = holder.createViewFor(data);
