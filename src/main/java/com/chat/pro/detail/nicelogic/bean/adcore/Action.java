@@ -22,11 +22,11 @@ public abstract class Action {
         if (isAvailable()) {
             execute(context, actionListener);
         } else {
-            onSkipped(context, actionListener);
+            onUnavailable(context, actionListener);
         }
     }
 
-    protected void onSkipped(Context context, ActionListener actionListener) {
+    protected void onUnavailable(Context context, ActionListener actionListener) {
     }
 
     public abstract void execute(Context context, ActionListener actionListener);

@@ -1,9 +1,9 @@
 package com.chat.pro.detail.nicelogic.bean.adcore;
 
 public interface ActionListener {
-    void onAction(Action action);
+    void onSkipped(Action action);
 
-    void onActionWithCard(Action action, Card card);
+    void onLoaded(Action action, Card card);
 
-    void onActionWithCardText(Action action, Card card, String s);
+    void onFailed(Action action, Card card, String reason);
 }

@@ -30,9 +30,9 @@ public class AdMobBannerLoader extends Action {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                listener.onActionWithCardText(AdMobBannerLoader.this, card, "" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                listener.onFailed(AdMobBannerLoader.this, card, "" + errorCode);
             }
 
             @Override
@@ -45,7 +45,7 @@ public class AdMobBannerLoader extends Action {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 card.setData(adView);
-                listener.onActionWithCard(AdMobBannerLoader.this, card);
+                listener.onLoaded(AdMobBannerLoader.this, card);
             }
 
             @Override
@@ -61,10 +61,10 @@ public class AdMobBannerLoader extends Action {
         super(cardKey);
     }
 
-    public AdSize toAdSize(int s) {
-        if (s == 1) {
+    public AdSize toAdSize(int kind) {
+        if (kind == 1) {
             return AdSize.MEDIUM_RECTANGLE;
-        } else if (s == 2) {
+        } else if (kind == 2) {
             return AdSize.BANNER;
         }
         return AdSize.MEDIUM_RECTANGLE;

@@ -29,7 +29,7 @@ public class AdMobInterstitialLoader extends Action {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 card.setData(interstitialAd);
-                listener.onActionWithCard(AdMobInterstitialLoader.this, card);
+                listener.onLoaded(AdMobInterstitialLoader.this, card);
             }
 
             @Override
@@ -45,9 +45,9 @@ public class AdMobInterstitialLoader extends Action {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                listener.onActionWithCardText(AdMobInterstitialLoader.this, card, "" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                listener.onFailed(AdMobInterstitialLoader.this, card, "" + errorCode);
             }
 
             @Override

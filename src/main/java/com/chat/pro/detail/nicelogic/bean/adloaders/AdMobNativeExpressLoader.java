@@ -42,7 +42,7 @@ public class AdMobNativeExpressLoader extends Action {
         display.getMetrics(metrics);
 
         // Clamp width to 280..1200 and height to 250..1200
-        int minWidth = DimensionUtils.toDp(context, (float) metrics.widthPixels) - 20;
+        int minWidth = DimensionUtils.toDp(context, metrics.widthPixels) - 20;
         if (minWidth < 280) {
             minWidth = 280;
         }
@@ -75,9 +75,9 @@ public class AdMobNativeExpressLoader extends Action {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
-                listener.onActionWithCardText(AdMobNativeExpressLoader.this, card, "" + i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                listener.onFailed(AdMobNativeExpressLoader.this, card, "" + errorCode);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class AdMobNativeExpressLoader extends Action {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 card.setData(adView);
-                listener.onActionWithCard(AdMobNativeExpressLoader.this, card);
+                listener.onLoaded(AdMobNativeExpressLoader.this, card);
             }
 
             @Override

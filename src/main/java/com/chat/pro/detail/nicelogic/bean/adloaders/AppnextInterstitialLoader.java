@@ -40,15 +40,15 @@ public class AppnextInterstitialLoader extends Action {
         });
         interstitial.setOnAdErrorCallback(new OnAdError() {
             @Override
-            public void adError(String s) {
-                listener.onActionWithCardText(AppnextInterstitialLoader.this, card, "" + s);
+            public void adError(String error) {
+                listener.onFailed(AppnextInterstitialLoader.this, card, "" + error);
             }
         });
         interstitial.setOnAdLoadedCallback(new OnAdLoaded() {
             @Override
-            public void adLoaded(String s) {
+            public void adLoaded(String bannerId) {
                 card.setData(interstitial);
-                listener.onActionWithCard(AppnextInterstitialLoader.this, card);
+                listener.onLoaded(AppnextInterstitialLoader.this, card);
             }
         });
         interstitial.setOnAdOpenedCallback(new OnAdOpened() {

@@ -34,7 +34,7 @@ public class AppnextNativeLoader extends Action {
             public void onAdLoaded(NativeAd nativeAd) {
                 super.onAdLoaded(nativeAd);
                 card.setData(nativeAd);
-                listener.onActionWithCard(AppnextNativeLoader.this, card);
+                listener.onLoaded(AppnextNativeLoader.this, card);
             }
 
             @Override
@@ -46,7 +46,7 @@ public class AppnextNativeLoader extends Action {
             @Override
             public void onError(NativeAd nativeAd, AppnextError appnextError) {
                 super.onError(nativeAd, appnextError);
-                listener.onActionWithCardText(AppnextNativeLoader.this, card, "" + appnextError.getErrorMessage());
+                listener.onFailed(AppnextNativeLoader.this, card, "" + appnextError.getErrorMessage());
             }
 
             @Override

@@ -32,14 +32,14 @@ public class FacebookBannerLoader extends Action {
         final FacebookBanner card = new FacebookBanner(cardKey);
 
         if (TextUtils.isEmpty(placementId)) {
-            listener.onActionWithCardText(this, card, LookupStrings(""));
+            listener.onFailed(this, card, LookupStrings(""));
         } else {
             if (!AdRefreshTimer.shouldRefresh(context)) {
-                listener.onAction(this);
+                listener.onSkipped(this);
             } else {
                 if (AdRefreshTimer.containsEntry(context, placementId)) {
                     AppUtils.appendStoredItem(context, placementId);
-                    listener.onActionWithCardText(this, card, LookupStrings(""));
+                    listener.onFailed(this, card, LookupStrings(""));
                 } else {
                     HashMap<String, String> params = new HashMap<>();
                     params.put(LookupStrings(""), AppUtils.getPackageName() + LookupStrings("") + placementId);
@@ -49,7 +49,7 @@ public class FacebookBannerLoader extends Action {
                     adView.setAdListener(new AdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
-                            listener.onActionWithCardText(FacebookBannerLoader.this, card, "" + adError.getErrorCode());
+                            listener.onFailed(FacebookBannerLoader.this, card, "" + adError.getErrorCode());
                             if (adError.getErrorCode() == 1002) {
                                 AdRefreshTimer.markRefreshed(context);
                             }
@@ -61,7 +61,7 @@ public class FacebookBannerLoader extends Action {
                         @Override
                         public void onAdLoaded(Ad ad) {
                             card.setData(ad);
-                            listener.onActionWithCard(FacebookBannerLoader.this, card);
+                            listener.onLoaded(FacebookBannerLoader.this, card);
                         }
 
                         @Override
@@ -82,7 +82,7 @@ public class FacebookBannerLoader extends Action {
     }
 
     @Override
-    protected void onSkipped(Context context, ActionListener listener) {
-        listener.onActionWithCardText(this, new FacebookBanner(cardKey), LookupStrings(""));
+    protected void onUnavailable(Context context, ActionListener listener) {
+        listener.onFailed(this, new FacebookBanner(cardKey), LookupStrings(""));
     }
 }

@@ -22,12 +22,12 @@ import java.util.HashMap;
 
 public class FacebookInterstitialLoader extends Action {
     @Override
-    protected void onSkipped(Context context, ActionListener listener) {
-        listener.onActionWithCardText(this, new FacebookInterstitial(cardKey), LookupStrings(""));
+    protected void onUnavailable(Context context, ActionListener listener) {
+        listener.onFailed(this, new FacebookInterstitial(cardKey), LookupStrings(""));
     }
 
-    public FacebookInterstitialLoader(CardKey cardType) {
-        super(cardType);
+    public FacebookInterstitialLoader(CardKey cardKey) {
+        super(cardKey);
     }
 
     @Override
@@ -35,14 +35,14 @@ public class FacebookInterstitialLoader extends Action {
         final String placementId = cardKey.getName();
         final FacebookInterstitial card = new FacebookInterstitial(cardKey);
         if (TextUtils.isEmpty(placementId)) {
-            listener.onActionWithCardText(this, card, LookupStrings(""));
+            listener.onFailed(this, card, LookupStrings(""));
         } else {
             if (!AdRefreshTimer.shouldRefresh(context)) {
-                listener.onAction(this);
+                listener.onSkipped(this);
             } else {
                 if (AdRefreshTimer.containsEntry(context, placementId)) {
                     AppUtils.appendStoredItem(context, placementId);
-                    listener.onActionWithCardText(this, card, LookupStrings(""));
+                    listener.onFailed(this, card, LookupStrings(""));
                 } else {
                     HashMap<String, String> params = new HashMap<>();
                     params.put(LookupStrings(""), AppUtils.getPackageName() + LookupStrings("") + placementId);
@@ -75,7 +75,7 @@ public class FacebookInterstitialLoader extends Action {
                         @Override
                         public void onError(Ad ad, AdError adError) {
                             card.setEnabled(true);
-                            listener.onActionWithCardText(FacebookInterstitialLoader.this, card, "" + adError.getErrorCode());
+                            listener.onFailed(FacebookInterstitialLoader.this, card, "" + adError.getErrorCode());
                             if (adError.getErrorCode() == 1002) {
                                 AdRefreshTimer.markRefreshed(context);
                             }
@@ -87,7 +87,7 @@ public class FacebookInterstitialLoader extends Action {
                         @Override
                         public void onAdLoaded(Ad ad) {
                             card.setData(interstitialAd);
-                            listener.onActionWithCard(FacebookInterstitialLoader.this, card);
+                            listener.onLoaded(FacebookInterstitialLoader.this, card);
                         }
                     });
 

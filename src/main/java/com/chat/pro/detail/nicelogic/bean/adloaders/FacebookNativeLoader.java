@@ -21,8 +21,8 @@ import com.facebook.ads.NativeAd;
 import java.util.HashMap;
 
 public class FacebookNativeLoader extends Action {
-    public FacebookNativeLoader(CardKey cardType) {
-        super(cardType);
+    public FacebookNativeLoader(CardKey cardKey) {
+        super(cardKey);
     }
 
     @Override
@@ -36,24 +36,24 @@ public class FacebookNativeLoader extends Action {
         final FacebookNative card = new FacebookNative(cardKey);
 
         if (TextUtils.isEmpty(placementId)) {
-            listener.onActionWithCardText(this, card, LookupStrings(""));
+            listener.onFailed(this, card, LookupStrings(""));
         } else {
             if (!AdRefreshTimer.shouldRefresh(context)) {
-                listener.onAction(this);
+                listener.onSkipped(this);
             } else {
                 if (AdRefreshTimer.containsEntry(context, placementId)) {
                     AppUtils.appendStoredItem(context, placementId);
-                    listener.onActionWithCardText(this, card, LookupStrings(""));
+                    listener.onFailed(this, card, LookupStrings(""));
                 } else {
                     HashMap<String, String> params = new HashMap<>();
                     params.put(LookupStrings(""), AppUtils.getPackageName() + LookupStrings("") + placementId);
                     EventReporter.sendEvent(EventReporter.adRequestEvent, params);
 
-                    NativeAd nativeAd = new com.facebook.ads.NativeAd(context, placementId);
+                    NativeAd nativeAd = new NativeAd(context, placementId);
                     nativeAd.setAdListener(new AdListener() {
                         @Override
                         public void onError(Ad ad, AdError adError) {
-                            listener.onActionWithCardText(FacebookNativeLoader.this, card, "" + adError.getErrorCode());
+                            listener.onFailed(FacebookNativeLoader.this, card, "" + adError.getErrorCode());
                             if (adError.getErrorCode() == 1002) {
                                 AdRefreshTimer.markRefreshed(context);
                             }
@@ -61,8 +61,8 @@ public class FacebookNativeLoader extends Action {
 
                         @Override
                         public void onAdLoaded(Ad ad) {
-                            card.setData((NativeAd) ad);
-                            listener.onActionWithCard(FacebookNativeLoader.this, card);
+                            card.setData(ad);
+                            listener.onLoaded(FacebookNativeLoader.this, card);
                         }
 
                         @Override
@@ -83,7 +83,7 @@ public class FacebookNativeLoader extends Action {
     }
 
     @Override
-    protected void onSkipped(Context context, ActionListener listener) {
-        listener.onActionWithCardText(this, new FacebookNative(cardKey), LookupStrings(""));
+    protected void onUnavailable(Context context, ActionListener listener) {
+        listener.onFailed(this, new FacebookNative(cardKey), LookupStrings(""));
     }
 }

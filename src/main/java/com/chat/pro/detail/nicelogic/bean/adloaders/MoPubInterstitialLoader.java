@@ -32,12 +32,12 @@ public class MoPubInterstitialLoader extends Action {
             @Override
             public void onInterstitialLoaded(MoPubInterstitial interstitial) {
                 card.setData(interstitial);
-                listener.onActionWithCard(MoPubInterstitialLoader.this, card);
+                listener.onLoaded(MoPubInterstitialLoader.this, card);
             }
 
             @Override
             public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
-                listener.onActionWithCardText(MoPubInterstitialLoader.this, card, errorCode.name());
+                listener.onFailed(MoPubInterstitialLoader.this, card, errorCode.name());
             }
 
             @Override

@@ -21,21 +21,21 @@ public class MoPubNativeLoader extends Action {
     public void execute(Context context, final ActionListener listener) {
         final MoPubNativeCard card = new MoPubNativeCard(cardKey);
 
-        MoPubNative mpn = new MoPubNative(context, cardKey.getName(), new MoPubNative.MoPubNativeNetworkListener() {
+        MoPubNative moPubNative = new MoPubNative(context, cardKey.getName(), new MoPubNative.MoPubNativeNetworkListener() {
             @Override
             public void onNativeLoad(NativeAd nativeAd) {
                 card.setData(nativeAd);
-                listener.onActionWithCard(MoPubNativeLoader.this, card);
+                listener.onLoaded(MoPubNativeLoader.this, card);
             }
 
             @Override
             public void onNativeFail(NativeErrorCode errorCode) {
-                listener.onActionWithCardText(MoPubNativeLoader.this, card, errorCode.name());
+                listener.onFailed(MoPubNativeLoader.this, card, errorCode.name());
             }
         });
 
-        mpn.registerAdRenderer(new NativeAdRenderer());
-        mpn.makeRequest();
+        moPubNative.registerAdRenderer(new NativeAdRenderer());
+        moPubNative.makeRequest();
 
 
     }

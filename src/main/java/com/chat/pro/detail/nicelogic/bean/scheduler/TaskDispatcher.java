@@ -76,12 +76,12 @@ public class TaskDispatcher {
      *
      * @param eventPosition position the card was requested for
      * @param card the card
-     * @param bannerAdId Reason for failure
+     * @param reason reason for the failure
      */
-    public static void reportFailure(int eventPosition, Card card, String bannerAdId) {
-        EventReporter.logBubbleEventWithMessage(card, bannerAdId);
+    public static void reportFailure(int eventPosition, Card card, String reason) {
+        EventReporter.logBubbleEventWithMessage(card, reason);
         EventReporter.logEventWithValue(eventPosition, card.getKey().getSource(), 
-                card.getKey().getKind(), bannerAdId);
+                card.getKey().getKind(), reason);
     }
 
     /**
@@ -170,17 +170,17 @@ public class TaskDispatcher {
                     public void run() {
                         dispatchNext(eventPosition, keys, n, new ActionListener() {
                             @Override
-                            public void onActionWithCardText(Action action, Card card, String bannerAdId) {
+                            public void onFailed(Action action, Card card, String reason) {
                                 dispatchNext(eventPosition, keys, n, this);
                             }
 
                             @Override
-                            public void onAction(Action action) {
+                            public void onSkipped(Action action) {
                                 dispatchNext(eventPosition, keys, n, this);
                             }
 
                             @Override
-                            public void onActionWithCard(Action action, Card card) {
+                            public void onLoaded(Action action, Card card) {
                                 ResultCallback resultCallback = resultCallbacks.get(eventPosition);
                                 if (resultCallback != null) {
                                     resultCallback.onResult(card);

@@ -19,20 +19,20 @@ public class TaskRegistry {
 
     ActionListener chainListener = new ActionListener() {
         @Override
-        public void onActionWithCardText(Action action, Card card, String bannerAdId) {
+        public void onFailed(Action action, Card card, String reason) {
             updateExpiry(action);
 
             card.setPosition(action.getPosition());
-            TaskDispatcher.reportFailure(action.getPosition(), card, bannerAdId);
+            TaskDispatcher.reportFailure(action.getPosition(), card, reason);
             SparseArray<ActionListener> listeners = getListeners(action);
             waitingListeners.remove(action.getCardKey());
             for (int i = 0; i < listeners.size(); i++) {
-                listeners.valueAt(i).onActionWithCardText(action, card, bannerAdId);
+                listeners.valueAt(i).onFailed(action, card, reason);
             }
         }
 
         @Override
-        public void onActionWithCard(Action action, Card card) {
+        public void onLoaded(Action action, Card card) {
             updateExpiry(action);
 
             card.setPosition(action.getPosition());
@@ -40,17 +40,17 @@ public class TaskRegistry {
             SparseArray<ActionListener> listeners = getListeners(action);
             waitingListeners.remove(action.getCardKey());
             for (int i = 0; i < listeners.size(); i++) {
-                listeners.valueAt(i).onActionWithCard(action, card);
+                listeners.valueAt(i).onLoaded(action, card);
             }
         }
 
         @Override
-        public void onAction(Action action) {
+        public void onSkipped(Action action) {
             pendingTasks.remove(action.getCardKey());
             SparseArray<ActionListener> listeners = getListeners(action);
             waitingListeners.remove(action.getCardKey());
             for (int i = 0; i < listeners.size(); i++) {
-                listeners.valueAt(i).onAction(action);
+                listeners.valueAt(i).onSkipped(action);
             }
         }
 
@@ -84,7 +84,7 @@ public class TaskRegistry {
             if (System.currentTimeMillis() < expiryTimes.get(action.getCardKey())) {
                 DebugLog.logWarning(StringDecoder.decode(""), StringDecoder.decode("") 
                         + EventReporter.getEventTypeName(action.getPosition()) + StringDecoder.decode(""));
-                chainListener.onAction(action);
+                chainListener.onSkipped(action);
                 return;
             }
             expiryTimes.remove(action.getCardKey());

@@ -35,18 +35,18 @@ public class AdLoadersTest {
         Card card;
 
         @Override
-        public void onAction(Action action) {
+        public void onSkipped(Action action) {
             outcome = "skipped";
         }
 
         @Override
-        public void onActionWithCard(Action action, Card card) {
+        public void onLoaded(Action action, Card card) {
             outcome = "loaded";
             this.card = card;
         }
 
         @Override
-        public void onActionWithCardText(Action action, Card card, String s) {
+        public void onFailed(Action action, Card card, String reason) {
             outcome = "failed";
             this.card = card;
         }

@@ -45,16 +45,16 @@ public class AdRefreshTimerTest {
         final ArrayList<String> failures = new ArrayList<>();
         new FacebookNativeLoader(key).execute(context, new ActionListener() {
             @Override
-            public void onActionWithCardText(Action action, Card card, String message) {
+            public void onFailed(Action action, Card card, String message) {
                 failures.add(message);
             }
 
             @Override
-            public void onAction(Action action) {
+            public void onSkipped(Action action) {
             }
 
             @Override
-            public void onActionWithCard(Action action, Card card) {
+            public void onLoaded(Action action, Card card) {
             }
         });
         // reported at once, with no SDK request
