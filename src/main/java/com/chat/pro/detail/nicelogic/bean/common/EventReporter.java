@@ -34,13 +34,13 @@ public class EventReporter {
     private static final String TAG = EventReporter.class.getSimpleName();
 
 
-    public static final void logEventWithFlag(int eventType, int nextDescription, int source, long participate) {
+    public static final void logEventWithFlag(int eventType, int source, int stage, long value) {
 
         String eventName = getEventTypeName(eventType) + StringDecoder.LookupStrings("") +
-                getEventSourceName(nextDescription) + StringDecoder.LookupStrings("") +
-                getEventStageName(source) + EventReporter.eventSuffixE;
+                getEventSourceName(source) + StringDecoder.LookupStrings("") +
+                getEventStageName(stage) + EventReporter.eventSuffixE;
 
-        boolean withMetrics = participate != 0L;
+        boolean withMetrics = value != 0L;
 
         FLocationInfos locationInfos = new FLocationInfos();
 
@@ -56,22 +56,22 @@ public class EventReporter {
     /**
      * Log event value.
      * @param eventType event type
-     * @param nextDescription event source
-     * @param source event stage
-     * @param participate value sent with the event
+     * @param source event source
+     * @param stage event stage
+     * @param value value sent with the event
      */
-    public static final void logEventWithValue(int eventType, int nextDescription, int source, String participate) {
+    public static final void logEventWithValue(int eventType, int source, int stage, String value) {
 
         String eventName = getEventTypeName(eventType) + StringDecoder.LookupStrings("") +
-                getEventSourceName(nextDescription) + StringDecoder.LookupStrings("") +
-                getEventStageName(source) +
+                getEventSourceName(source) + StringDecoder.LookupStrings("") +
+                getEventStageName(stage) +
                 EventReporter.eventSuffixF;
 
 
         FLocationInfos locationInfos = new FLocationInfos();
 
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put(StringDecoder.LookupStrings(""), participate);
+        map.put(StringDecoder.LookupStrings(""), value);
         map.put(StringDecoder.LookupStrings(""), locationInfos.getOrDefault());
 
         sendEvent(eventName, map);
@@ -80,23 +80,23 @@ public class EventReporter {
     /**
      * Builds the event name without sending any event.
      * @param eventType event type
-     * @param nextDescription event source
-     * @param source event stage
+     * @param source event source
+     * @param stage event stage
      */
-    public static final void prepareEventName(int eventType, int nextDescription, int source) {
+    public static final void prepareEventName(int eventType, int source, int stage) {
 
         String eventName = getEventTypeName(eventType) + StringDecoder.LookupStrings("") +
-                getEventSourceName(nextDescription) + StringDecoder.LookupStrings("") +
-                getEventStageName(source) + StringDecoder.LookupStrings("") +  StringDecoder.LookupStrings("") ;
+                getEventSourceName(source) + StringDecoder.LookupStrings("") +
+                getEventStageName(stage) + StringDecoder.LookupStrings("") +  StringDecoder.LookupStrings("") ;
 
     }
 
     /**
      * Log bubble-event
      * @param bubble card the event is about
-     * @param participate value sent with the event
+     * @param message value sent with the event
      */
-    public static final void logBubbleEventWithMessage(Card bubble, String participate) {
+    public static final void logBubbleEventWithMessage(Card bubble, String message) {
 
         String eventName = getEventSourceName(bubble.getKey().getSource()).toUpperCase() +
                 EventReporter.eventSuffixB;
@@ -107,7 +107,7 @@ public class EventReporter {
         map.put(StringDecoder.LookupStrings(""),locationInfos.getOrDefault() + StringDecoder.LookupStrings(""));
         map.put(StringDecoder.LookupStrings(""), StringDecoder.LookupStrings(""));
         map.put(StringDecoder.LookupStrings(""), locationInfos.getOrDefault());
-        map.put(StringDecoder.LookupStrings(""), participate);
+        map.put(StringDecoder.LookupStrings(""), message);
         map.put(StringDecoder.LookupStrings(""), getEventTypeName(bubble.getPosition()) + StringDecoder.LookupStrings(""));
 
         sendEvent(eventName, map);
@@ -184,7 +184,7 @@ public class EventReporter {
         logBubbleDetail(bubble, StringDecoder.LookupStrings(""));
     }
 
-    private static final void logBubbleDetail(Card bubble, String discard) {
+    private static final void logBubbleDetail(Card bubble, String detail) {
 
         String eventName = getEventTypeName(bubble.getPosition()).toUpperCase() +
                 EventReporter.eventSuffixB;
@@ -194,10 +194,10 @@ public class EventReporter {
         FLocationInfos locationInfos = new FLocationInfos();
 
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put(StringDecoder.LookupStrings(""),locationInfos.getOrDefault() + discard);
-        map.put(StringDecoder.LookupStrings(""), discard);
+        map.put(StringDecoder.LookupStrings(""),locationInfos.getOrDefault() + detail);
+        map.put(StringDecoder.LookupStrings(""), detail);
         map.put(StringDecoder.LookupStrings(""), locationInfos.getOrDefault());
-        map.put(StringDecoder.LookupStrings(""), getEventSourceName(bubble.getKey().getSource()) + discard);
+        map.put(StringDecoder.LookupStrings(""), getEventSourceName(bubble.getKey().getSource()) + detail);
 
 
         sendEvent(eventName, map);
@@ -289,9 +289,9 @@ public class EventReporter {
     /**
      * Get event source name.
      */
-    public static final String getEventSourceName(int nextTransition) {
+    public static final String getEventSourceName(int source) {
 
-        switch (nextTransition) {
+        switch (source) {
             case 0:
                 return StringDecoder.LookupStrings("");
             case 1:
@@ -322,9 +322,9 @@ public class EventReporter {
     /**
      * Get event stage name.
      */
-    public static final String getEventStageName(int source) {
+    public static final String getEventStageName(int stage) {
 
-        switch (source) {
+        switch (stage) {
             case 1:
                 return StringDecoder.LookupStrings("");
             case 2:
@@ -379,28 +379,28 @@ public class EventReporter {
     /**
      * Log event type name with the given value.
      *
-     * @param eventTypeStopTime event type
-     * @param mTypeIdVal value sent under the event type name
+     * @param eventType event type
+     * @param value value sent under the event type name
      */
-    public static final void logTypedEvent(int eventTypeStopTime, String mTypeIdVal) {
-        String eventTypeName = EventReporter.getEventTypeName(eventTypeStopTime);
-        logEventWithPair(AppConstants.TYPED_EVENT, eventTypeName, mTypeIdVal);
+    public static final void logTypedEvent(int eventType, String value) {
+        String eventTypeName = EventReporter.getEventTypeName(eventType);
+        logEventWithPair(AppConstants.TYPED_EVENT, eventTypeName, value);
     }
 
     /**
      * Log event name and given parameter aka key-value pair.
      *
      * @param eventName event name
-     * @param discard attribute key
-     * @param participate attribute value
+     * @param key attribute key
+     * @param value attribute value
      */
-    public static final void logEventWithPair(String eventName, String discard, String participate) {
+    public static final void logEventWithPair(String eventName, String key, String value) {
         DebugLog.logError(TAG, eventName);
         FLocationInfos locationInfos = new FLocationInfos();
 
         HashMap<String, String> map = new HashMap<String, String>();
         map.put(StringDecoder.LookupStrings(""), locationInfos.getOrDefault());
-        map.put(discard, participate);
+        map.put(key, value);
 
         sendEvent(eventName, map);
     }
@@ -409,15 +409,15 @@ public class EventReporter {
      * Log event name and given value.
      *
      * @param eventName event name
-     * @param participate attribute value
+     * @param value attribute value
      */
-    public static final void logEventWithKeyValue(String eventName, String participate) {
-        DebugLog.logError(TAG, eventName + StringDecoder.LookupStrings("") + participate);
+    public static final void logEventWithKeyValue(String eventName, String value) {
+        DebugLog.logError(TAG, eventName + StringDecoder.LookupStrings("") + value);
 
         FLocationInfos locationInfos = new FLocationInfos();
 
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put(StringDecoder.LookupStrings(""), participate);
+        map.put(StringDecoder.LookupStrings(""), value);
         map.put(StringDecoder.LookupStrings(""), locationInfos.getOrDefault());
 
         sendEvent(eventName, map);
@@ -426,9 +426,9 @@ public class EventReporter {
     /**
      * Log event variant C with type, source, and stage.
      */
-    public static final void logEventVariantC(int nextTransition, int source, int stage) {
+    public static final void logEventVariantC(int eventType, int source, int stage) {
 
-        String eventName = getEventTypeName(nextTransition) + StringDecoder.LookupStrings("") +
+        String eventName = getEventTypeName(eventType) + StringDecoder.LookupStrings("") +
                 getEventSourceName(source) + StringDecoder.LookupStrings("") +
                 getEventStageName(stage) + EventReporter.eventSuffixC;
 
@@ -443,8 +443,8 @@ public class EventReporter {
     /**
      * Log event variant D with type, source, and stage.
      */
-    public static final void logEventVariantD(int nextTransition, int source, int stage) {
-        String eventName = getEventTypeName(nextTransition) + StringDecoder.LookupStrings("") +
+    public static final void logEventVariantD(int eventType, int source, int stage) {
+        String eventName = getEventTypeName(eventType) + StringDecoder.LookupStrings("") +
                 getEventSourceName(source) + StringDecoder.LookupStrings("") +
                 getEventStageName(stage) + EventReporter.eventSuffixD;
 
