@@ -86,7 +86,7 @@ public final class AnalyticsManager implements Application.ActivityLifecycleCall
         if (tracker == null) {
             GoogleAnalytics analytics = GoogleAnalytics.getInstance(getContext());
             analytics.setLocalDispatchPeriod(1800);
-            tracker = analytics.newTracker(EventKeys.keyThree);
+            tracker = analytics.newTracker(EventKeys.trackingId);
             tracker.enableAdvertisingIdCollection(true);
             tracker.enableAutoActivityTracking(true);
             tracker.enableExceptionReporting(true);

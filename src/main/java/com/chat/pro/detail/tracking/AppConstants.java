@@ -14,7 +14,7 @@ public class AppConstants {
     public static final String setting07 = StringDecoder.decode("");
     public static final String setting08 = StringDecoder.decode("");
     public static final String setting09 = StringDecoder.decode("");
-    public static final String setting10 = StringDecoder.decode("");
+    public static final String EVENT_INSTALLED_APP_OPEN = StringDecoder.decode("");
     public static final String setting11 = StringDecoder.decode("");
     public static final String setting12 = StringDecoder.decode("");
     public static final String setting13 = StringDecoder.decode("");

@@ -2,17 +2,17 @@ package com.chat.pro.detail.data.line;
 
 import android.graphics.drawable.Drawable;
 
-// One installed app in the apps list: title = label, subtitle = package name, time = size in bytes.
+// One installed app in the apps list: title = label, subtitle = package name, size in bytes.
 public class LineItem {
 
     private Drawable icon;
-    private int position;
+    private int uid;
     private boolean enabled;
     private boolean selected;
     private String title;
     private String subtitle;
     private String description;
-    private long time;
+    private long size;
 
     public Drawable getIcon() {
         return icon;
@@ -22,8 +22,8 @@ public class LineItem {
         this.icon = icon;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setUid(int uid) {
+        this.uid = uid;
     }
 
     public void setEnabled(boolean enabled) {
@@ -58,11 +58,11 @@ public class LineItem {
         this.description = description;
     }
 
-    public long getTime() {
-        return time;
+    public long getSize() {
+        return size;
     }
 
-    public void setTime(long time) {
-        this.time = time;
+    public void setSize(long size) {
+        this.size = size;
     }
 }

@@ -1,7 +1,6 @@
 package com.chat.pro.detail.uninstall.adapter;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
@@ -26,13 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SoftwareListAdapter extends BaseAdapter {
-    private static final String tag = SoftwareListAdapter.class.getSimpleName();
+    private static final String TAG = SoftwareListAdapter.class.getSimpleName();
     public static List<Integer> selectedIds;
     public List<LineItem> items;
     LayoutInflater inflater;
 
     public SoftwareListAdapter(Context context, List<LineItem> items) {
-        DebugLog.logWarningAlt(tag, StringDecoder.decode(""));
+        DebugLog.logWarningAlt(TAG, StringDecoder.decode(""));
         inflater = LayoutInflater.from(context);
         selectedIds = new ArrayList<>();
         this.items = items;
@@ -63,10 +62,10 @@ public class SoftwareListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.listview_software, null);
             holder = new ViewHolder();
-            holder.icon = ((ImageView) convertView.findViewById(R.id.app_icon));
-            holder.nameView = ((TextView) convertView.findViewById(R.id.app_name));
-            holder.sizeView = ((TextView) convertView.findViewById(R.id.app_size));
-            holder.uninstallButton = ((TextView) convertView.findViewById(R.id.riple_uninstall));
+            holder.icon = convertView.findViewById(R.id.app_icon);
+            holder.nameView = convertView.findViewById(R.id.app_name);
+            holder.sizeView = convertView.findViewById(R.id.app_size);
+            holder.uninstallButton = convertView.findViewById(R.id.riple_uninstall);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -76,9 +75,9 @@ public class SoftwareListAdapter extends BaseAdapter {
             holder.icon.setImageDrawable(item.getIcon());
             holder.nameView.setText(item.getTitle());
             if (item.isSelected()) {
-                holder.sizeView.setText(FileSizeFormatter.formatSize(item.getTime()));
+                holder.sizeView.setText(FileSizeFormatter.formatSize(item.getSize()));
             } else {
-                holder.sizeView.setText(FileSizeFormatter.formatSize(item.getTime()));
+                holder.sizeView.setText(FileSizeFormatter.formatSize(item.getSize()));
             }
         }
 
@@ -87,17 +86,17 @@ public class SoftwareListAdapter extends BaseAdapter {
             public void onClick(final View view) {
                 try {
                     // Launch directly only when the service did not take over the click
-                    boolean beLaunched = IADViewService.runTaskWithListener(28, view.getContext(), new TaskDispatcher.OnCancelListener() {
+                    boolean adShown = IADViewService.runTaskWithListener(28, view.getContext(), new TaskDispatcher.OnCancelListener() {
                         @Override
                         public void onCancel() {
                             try {
                                 launchApp(view.getContext(), item.getSubtitle());
-                            } catch (Exception ignored) {
-                                EventReporter.reportError(ignored);
+                            } catch (Exception e) {
+                                EventReporter.reportError(e);
                             }
                         }
                     });
-                    if (!beLaunched) {
+                    if (!adShown) {
                         launchApp(view.getContext(), item.getSubtitle());
                     }
                 } catch (Exception e) {
@@ -111,9 +110,8 @@ public class SoftwareListAdapter extends BaseAdapter {
     private void launchApp(Context context, String packageName) throws Exception {
         if (isAppInstalled(context, packageName)) {
             PackageManager manager = context.getPackageManager();
-            Intent intent = new Intent();
             context.startActivity(manager.getLaunchIntentForPackage(packageName));
-            EventReporter.logEvent(AppConstants.setting10);
+            EventReporter.logEvent(AppConstants.EVENT_INSTALLED_APP_OPEN);
         } else {
             Toast.makeText(context, StringDecoder.decode(""), Toast.LENGTH_SHORT).show();
         }

@@ -23,12 +23,12 @@ class ViewHolder {
         ViewHolder viewHolder = new ViewHolder();
         viewHolder.rootView = view;
         try {
-            viewHolder.titleView = (TextView) view.findViewById(viewBinder.titleId);
-            viewHolder.textView = (TextView) view.findViewById(viewBinder.textId);
-            viewHolder.callToActionView = (TextView) view.findViewById(viewBinder.callToActionId);
-            viewHolder.mainImageView = (ImageView) view.findViewById(viewBinder.mainImageId);
-            viewHolder.iconImageView = (ImageView) view.findViewById(viewBinder.iconImageId);
-            viewHolder.privacyIconView = (ImageView) view.findViewById(viewBinder.privacyIconId);
+            viewHolder.titleView = view.findViewById(viewBinder.titleId);
+            viewHolder.textView = view.findViewById(viewBinder.textId);
+            viewHolder.callToActionView = view.findViewById(viewBinder.callToActionId);
+            viewHolder.mainImageView = view.findViewById(viewBinder.mainImageId);
+            viewHolder.iconImageView = view.findViewById(viewBinder.iconImageId);
+            viewHolder.privacyIconView = view.findViewById(viewBinder.privacyIconId);
         } catch (ClassCastException exception) {
             viewHolder = ViewHolder.EMPTY;
         }

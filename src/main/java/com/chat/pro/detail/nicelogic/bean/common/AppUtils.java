@@ -44,7 +44,7 @@ public class AppUtils {
     }
 
     // the privacy policy's address
-    public static Uri getDefaultUri(Context context) {
+    public static Uri getPrivacyPolicyUri(Context context) {
         return Uri.parse(StringDecoder.decode(""));
     }
 }

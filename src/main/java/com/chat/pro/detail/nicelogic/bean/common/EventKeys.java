@@ -11,7 +11,7 @@ public class EventKeys {
     
     public static final String keyTwo = StringDecoder.LookupStrings("");
     
-    public static final String keyThree = StringDecoder.LookupStrings("");
+    public static final String trackingId = StringDecoder.LookupStrings("");
     
     public static final String keyFour = StringDecoder.LookupStrings("");
     

@@ -11,8 +11,8 @@ import com.chat.pro.detail.nicelogic.viewact.bean.OStatisticAct;
 public class CAppService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(OStatisticAct.EXTRA_URL, true)) {
-            OStatisticAct.launchStatistic(this);
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(OStatisticAct.KEY_NOTIFICATION_SWITCH, true)) {
+            OStatisticAct.showNotification(this);
         }
         return super.onStartCommand(intent, flags, startId);
     }

@@ -7,7 +7,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chat.pro.strings.StringDecoder;
@@ -50,16 +49,16 @@ public class AWelcomeAct extends BaseAdActivity implements Handler.Callback {
         super.onResume();
         Log.d(StringDecoder.decode(""), getClass().getSimpleName());
         AnalyticsManager.getInstance().trackScreen(TAG);
-        loadAdInto(34, (ViewGroup) findViewById(R.id.ad_bottom_container));
+        loadAdInto(34, findViewById(R.id.ad_bottom_container));
     }
 
 
     private void startLoading() {
-        SharedPreferences sharedPreferences = getSharedPreferences(StringDecoder.decode(""), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(StringDecoder.decode(""), MODE_PRIVATE);
         showLoading = sharedPreferences.getBoolean(StringDecoder.decode(""), true);
         final Handler uiHandler = new Handler();
         if (showLoading) {
-            loadingText = (TextView) findViewById(R.id.loading_text);
+            loadingText = findViewById(R.id.loading_text);
             new Thread(
                     new Runnable() {
                         @Override
@@ -133,13 +132,13 @@ public class AWelcomeAct extends BaseAdActivity implements Handler.Callback {
         }, 1000);
     }
 
-    private void showInterstitial(final int type) {
-        if (!loadAdWithListener(type,
+    private void showInterstitial(final int position) {
+        if (!loadAdWithListener(position,
                 new OnCancelListener() {
                     @Override
                     public void onCancel() {
-                        removeAd(type);
-                        showAd(type);
+                        removeAd(position);
+                        showAd(position);
                         openStatisticAndFinish();
                     }
                 })) {

@@ -74,9 +74,9 @@ public class BUserAct extends BaseAdActivity
             allApps = new ArrayList<LineItem>();
             userApps = new ArrayList<LineItem>();
             systemApps = new ArrayList<LineItem>();
-            appList = (ListView) findViewById(R.id.user_listview);
-            userTab = (TextView) findViewById(R.id.user_app);
-            systemTab = (TextView) findViewById(R.id.system_app);
+            appList = findViewById(R.id.user_listview);
+            userTab = findViewById(R.id.user_app);
+            systemTab = findViewById(R.id.system_app);
             userTab.setOnClickListener(this);
             systemTab.setOnClickListener(this);
             adapter = new SoftwareListAdapter(this, allApps);
@@ -90,10 +90,10 @@ public class BUserAct extends BaseAdActivity
     protected void onStart() {
         super.onStart();
         DebugLog.logWarningAlt(TAG, StringDecoder.decode(""));
-        refreshAdBanner();
+        loadApps();
     }
 
-    private void refreshAdBanner() {
+    private void loadApps() {
         if (progressDialog != null && progressDialog.isShowing()) {
             // the apps are still being collected; that load dismisses its dialog
             return;
@@ -142,7 +142,7 @@ public class BUserAct extends BaseAdActivity
             final LineItem item = new LineItem();
             item.setIcon(packageInfo.applicationInfo.loadIcon(pm));
             int flags = packageInfo.applicationInfo.flags;
-            item.setPosition(packageInfo.applicationInfo.uid);
+            item.setUid(packageInfo.applicationInfo.uid);
 
             if ((flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 item.setEnabled(false);
@@ -170,7 +170,7 @@ public class BUserAct extends BaseAdActivity
                     @Override
                     public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) {
                         synchronized (item) {
-                            item.setTime((pStats.cacheSize + pStats.codeSize + pStats.dataSize));
+                            item.setSize(pStats.cacheSize + pStats.codeSize + pStats.dataSize);
                         }
                     }
                 });

@@ -50,8 +50,8 @@ public class IFreeAppsMenuAct extends BaseAdActivity {
         EventReporter.logEvent(AppConstants.EVENT_FREE_APPS_OPEN);
         setContentView(R.layout.act_free_app);
         OStatisticAct.cancelNotification(this);
-        adContainer= (ViewGroup) findViewById(R.id.ad_bottom_container);
-        GridView grid = (GridView) findViewById(R.id.web_app_grid);
+        adContainer= findViewById(R.id.ad_bottom_container);
+        GridView grid = findViewById(R.id.web_app_grid);
         grid.setNumColumns(4);
         grid.setAdapter(new AppGridAdapter(SocialPlatforms.getInstance().getPlatforms()));
     }
@@ -95,8 +95,8 @@ public class IFreeAppsMenuAct extends BaseAdActivity {
                 convertView = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.cc_item_add_watched_app, parent, false);
             final SocialPlatforms.Platform platform = items.get(position);
-            ImageView logo = (ImageView) convertView.findViewById(R.id.logo);
-            TextView name = (TextView) convertView.findViewById(R.id.app_name);
+            ImageView logo = convertView.findViewById(R.id.logo);
+            TextView name = convertView.findViewById(R.id.app_name);
             logo.setImageResource(platform.iconRes);
             name.setText(platform.name);
             convertView.setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ import com.party.messenger.chat.data.R;
 
 public class OStatisticAct extends BaseAdActivity implements View.OnClickListener {
     // Key of the notification switch in the default shared preferences
-    public static final String EXTRA_URL = StringDecoder.decode("");
+    public static final String KEY_NOTIFICATION_SWITCH = StringDecoder.decode("");
     private static final String CHANNEL_ID = "party_chat";
     private static final int NOTIFICATION_ID = 1;
 
@@ -24,7 +24,7 @@ public class OStatisticAct extends BaseAdActivity implements View.OnClickListene
         context.startActivity(new Intent(context, target));
     }
 
-    public static void launchStatistic(Context context) {
+    public static void showNotification(Context context) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,

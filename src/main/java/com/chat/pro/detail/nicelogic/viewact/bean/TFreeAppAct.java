@@ -32,7 +32,7 @@ public class TFreeAppAct extends BaseAdActivity {
             bar.setDisplayShowHomeEnabled(true);
             bar.setIcon(intent.getIntExtra(EXTRA_ICON, 0));
         }
-        WebView webView = (WebView) findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(intent.getStringExtra(EXTRA_URL));

@@ -3,11 +3,11 @@ package com.chat.pro.detail.nicelogic.viewact.bean;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.support.v7.app.ActionBar;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -52,9 +52,8 @@ public class ZAppInfoAct extends BaseAdActivity implements View.OnClickListener 
         } else if (id == android.support.design.R.id.home) {
             finish();
         }
-        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
-        // 4 is the action bar's "home as up" display option
-        if (item.getItemId() == android.R.id.home && actionBar != null && (actionBar.getDisplayOptions() & 4) != 0) {
+        ActionBar actionBar = getSupportActionBar();
+        if (item.getItemId() == android.R.id.home && actionBar != null && (actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
             finish();
             return onSupportNavigateUp();
         }
@@ -84,7 +83,7 @@ public class ZAppInfoAct extends BaseAdActivity implements View.OnClickListener 
         try {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setContentView(R.layout.act_info);
-            adContainer = (ViewGroup) findViewById(R.id.ad_bottom_container);
+            adContainer = findViewById(R.id.ad_bottom_container);
             OStatisticAct.cancelNotification(this);
             setVersionText();
             setupClickListeners();
@@ -103,18 +102,18 @@ public class ZAppInfoAct extends BaseAdActivity implements View.OnClickListener 
         for (int i = 10; i > 0; i--) {
             Log.d(getClass().getSimpleName(), String.valueOf(-i));
         }
-        Switch notificationSwitch = (Switch) findViewById(R.id.notification_switch);
+        Switch notificationSwitch = findViewById(R.id.notification_switch);
         notificationSwitch.setChecked(PreferenceManager.getDefaultSharedPreferences(this)
-                .getBoolean(OStatisticAct.EXTRA_URL, true));
+                .getBoolean(OStatisticAct.KEY_NOTIFICATION_SWITCH, true));
         notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 PreferenceManager.getDefaultSharedPreferences(buttonView.getContext())
                         .edit()
-                        .putBoolean(OStatisticAct.EXTRA_URL, isChecked)
+                        .putBoolean(OStatisticAct.KEY_NOTIFICATION_SWITCH, isChecked)
                         .apply();
                 if (isChecked) {
-                    OStatisticAct.launchStatistic(buttonView.getContext());
+                    OStatisticAct.showNotification(buttonView.getContext());
                 } else {
                     OStatisticAct.cancelNotification(buttonView.getContext());
                 }
@@ -137,7 +136,7 @@ public class ZAppInfoAct extends BaseAdActivity implements View.OnClickListener 
         int id = v.getId();
         if (id == R.id.rl_privacy) {
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, AppUtils.getDefaultUri(this)));
+                startActivity(new Intent(Intent.ACTION_VIEW, AppUtils.getPrivacyPolicyUri(this)));
                 System.gc();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -156,7 +155,7 @@ public class ZAppInfoAct extends BaseAdActivity implements View.OnClickListener 
     }
 
     private void setVersionText() {
-        TextView versionTextView = (TextView) findViewById(R.id.tv_version_name);
+        TextView versionTextView = findViewById(R.id.tv_version_name);
         versionTextView.setText("1.0.2");
     }
 }

@@ -41,17 +41,17 @@ public class ZAppInfoActTest {
         act.findViewById(R.id.rl_privacy).performClick();
         Intent privacy = shadowOf(act).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
-        assertEquals(AppUtils.getDefaultUri(act), privacy.getData());
+        assertEquals(AppUtils.getPrivacyPolicyUri(act), privacy.getData());
 
         Switch toggle = act.findViewById(R.id.notification_switch);
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) act.getSystemService(Context.NOTIFICATION_SERVICE));
         assertTrue(toggle.isChecked());
         toggle.setChecked(false);
-        assertFalse(PreferenceManager.getDefaultSharedPreferences(act).getBoolean(OStatisticAct.EXTRA_URL, true));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(act).getBoolean(OStatisticAct.KEY_NOTIFICATION_SWITCH, true));
         assertEquals(0, notifications.size());
         toggle.setChecked(true);
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(act).getBoolean(OStatisticAct.EXTRA_URL, false));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(act).getBoolean(OStatisticAct.KEY_NOTIFICATION_SWITCH, false));
         Notification posted = notifications.getAllNotifications().get(0);
         Intent opens = shadowOf(posted.contentIntent).getSavedIntent();
         assertEquals(AWelcomeAct.class.getName(), opens.getComponent().getClassName());
