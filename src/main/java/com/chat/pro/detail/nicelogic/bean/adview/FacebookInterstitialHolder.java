@@ -128,8 +128,7 @@ public class FacebookInterstitialHolder extends SingleViewFactory {
         LocalIntActivity.bindHolder(this);
         LocalIntActivity.bindContext(context);
         rootView = LayoutInflater.from(context).inflate(R.layout.layout_match_int, viewGroup, false);
-        // -1 is MATCH_PARENT, so the root fills its parent in both directions.
-        rootView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        rootView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout fragment_container = rootView.findViewById(com.facebook.ads.R.id.ad_container);
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is true, so the returned view is fragment_container.

@@ -1,6 +1,5 @@
 package com.chat.pro.detail.nicelogic.bean.adviews;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -38,7 +37,6 @@ public class ViewBinder {
         private Map<String, Integer> extras;
 
         public Builder(int layoutId) {
-            this.extras = Collections.emptyMap();
             this.layoutId = layoutId;
             this.extras = new HashMap<String, Integer>();
         }
