@@ -85,10 +85,10 @@ public class TaskDispatcher {
     }
 
     /**
-     * Reports that a card was shown, removes it from the queue and notifies
+     * Reports a click on a card, removes it from the queue and notifies
      * the complete listener of its position.
      *
-     * @param card the shown card
+     * @param card the clicked card
      */
     public static void finishTask(Card card) {
         EventReporter.logBubbleDisplay(card);
@@ -101,16 +101,15 @@ public class TaskDispatcher {
         }
         int source = card.getKey().getSource();
         if (source == 2 || source == 8 || source == 12) {
-            int position = card.getPosition();
-            AdConfig.clearSlot(position, source);
+            AdConfig.clearSlot(card.getPosition(), source);
         }
     }
 
     /**
-     * Reports that a card was read, stamps the time and notifies the update
+     * Reports that a card was shown, stamps the time and notifies the update
      * listener of its position.
      *
-     * @param card the read card
+     * @param card the shown card
      */
     public static void updateTask(Card card) {
         EventReporter.logBubbleRead(card);
@@ -135,7 +134,7 @@ public class TaskDispatcher {
     }
 
     /**
-     * Reports the card and notifies the cancel listener of its position.
+     * Reports that a card was closed and notifies the cancel listener of its position.
      *
      * @param card the card
      */
